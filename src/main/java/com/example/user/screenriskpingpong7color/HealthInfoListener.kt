@@ -1,0 +1,42 @@
+package com.example.user.screenriskpingpong7color
+
+import android.widget.TextView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.belneza.screenpingpong7color.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Looks up the vhvid in a HealthInfo record, then shows the matching VHV's name and phone; the id
+ * is exposed through vhvTime11.
+ */
+class HealthInfoListener(private val activity: detailHealthActivity, private val vhvTime11: Ref.ObjectRef<String>) : ValueEventListener {
+    override fun onCancelled(p0: DatabaseError) {
+    }
+
+    override fun onDataChange(p0: DataSnapshot) {
+        val uid = p0.getValue(HealthInfo::class.java)!!.vhvid
+        vhvTime11.element = uid
+        // Overwrites activity.databaseRef; later users of that field see the VHV node.
+        activity.databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
+        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+            override fun onCancelled(p0: DatabaseError) {
+            }
+
+            override fun onDataChange(p0: DataSnapshot) {
+                for (p in p0.children) {
+                    val person = p.getValue(tableVHV::class.java)
+                    // Reads vhvTime11 when this fires; only the first match is shown.
+                    if (vhvTime11.element == person!!.vhvid) {
+                        activity.findViewById<TextView>(R.id.textView210).text = "${person.prefix}" + " ${person.fname}" + " ${person.lname}"
+                        activity.findViewById<TextView>(R.id.textView212).text = person.phonenumber
+                        break
+                    }
+                }
+            }
+
+        })
+    }
+}

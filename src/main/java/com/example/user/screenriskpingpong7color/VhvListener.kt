@@ -1,0 +1,46 @@
+package com.example.user.screenriskpingpong7color
+
+import android.widget.TextView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.belneza.screenpingpong7color.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Same flow as HealthInfoListener, writing the vhvid to vhvTime00.
+ */
+class VhvListener(private val activity: detailHealthActivity,
+                  private val vhvTime00: Ref.ObjectRef<String>) : ValueEventListener {
+
+    override fun onCancelled(p0: DatabaseError) {
+    }
+
+    override fun onDataChange(p0: DataSnapshot) {
+        val uid = p0.getValue(HealthInfo::class.java)!!.vhvid
+        vhvTime00.element = uid
+        // Overwrites activity.databaseRef; later users of that field see the VHV node.
+        activity.databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
+        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+            override fun onCancelled(p0: DatabaseError) {
+            }
+
+            override fun onDataChange(p0: DataSnapshot) {
+                for (p in p0.children) {
+                    val person = p.getValue(tableVHV::class.java)
+                    // Only the first entry whose vhvid matches is shown; the !! assumes every
+                    // child maps to tableVHV.
+                    if (vhvTime00.element == person!!.vhvid) {
+                        // A null prefix or name prints as the text null, since string templates
+                        // format null that way.
+                        activity.findViewById<TextView>(R.id.textView210).text = "${person.prefix}" + " ${person.fname}" + " ${person.lname}"
+                        activity.findViewById<TextView>(R.id.textView212).text = person.phonenumber
+                        break
+                    }
+                }
+            }
+
+        })
+    }
+}
