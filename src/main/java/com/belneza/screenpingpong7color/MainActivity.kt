@@ -127,11 +127,11 @@ class MainActivity : AppCompatActivity() {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     for(h in snapshot.children){
                         val valueData = h.getValue(PatientInfo::class.java)
-                        if(idCard.equals(valueData!!.Card)) {
+                        if(idCard.equals(valueData!!.card)) {
 
                             vtest = 1
-                            keyPatient = valueData.Patientid
-                            textView94.text = valueData.Prefix + " " + valueData.Fname + " " + valueData.Lname
+                            keyPatient = valueData.patientid
+                            textView94.text = valueData.prefix + " " + valueData.fname + " " + valueData.lname
                             textView95.text ="*กดที่ชื่อผู้ป่วยเพื่อแสดงรายละเอียด"
                             stest = 0
                             break

@@ -221,9 +221,9 @@ class ResultRiskSummaryClickListener(activity: resultScreenRiskActivity,
         aad.setTitle("แบบคัดกรองความเสี่ยง")
         aad.setMessage(stringMessage)
 
-        // The only button closes the summary. Its handling is delegated to
-        // ResultRiskDismissListener rather than done here.
-        aad.setPositiveButton("ปิด", ResultRiskDismissListener)
+        // The only button closes the summary. Its handling is delegated to DialogOkListener
+        // rather than done here.
+        aad.setPositiveButton("ปิด", DialogOkListener)
         aad.show()
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate7Listener(private val activity: resultScreenRiskActivity, private val ppDbp1: Ref.ObjectRef<String?>, private val upDbp: Ref.ObjectRef<String?>): ValueEventListener{
+class ResultScreenRiskOnCreate7Listener(private val activity: resultScreenRiskActivity, private val ppDbp1: Ref.ObjectRef<String>, private val upDbp: Ref.ObjectRef<String>): ValueEventListener{
     override fun onCancelled(databaseError: DatabaseError) {
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate9Listener(private val activity: resultScreenRiskActivity, private val ppDbp2: Ref.ObjectRef<String?>, private val upDbp2: Ref.ObjectRef<String?>): ValueEventListener {
+class ResultScreenRiskOnCreate9Listener(private val activity: resultScreenRiskActivity, private val ppDbp2: Ref.ObjectRef<String>, private val upDbp2: Ref.ObjectRef<String>): ValueEventListener {
     override fun onCancelled(databaseError: DatabaseError) {
     }
 

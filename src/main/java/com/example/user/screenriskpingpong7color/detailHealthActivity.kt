@@ -36,6 +36,13 @@ class detailHealthActivity : AppCompatActivity() {
         var status = intent.extras!!.getInt("status")
         var patientid =intent.extras!!.getString("patientid")
         var timeHealth =intent.extras!!.getString("timeHealth")
+        // Boxes for the listener classes below, which read them when they fire.
+        val patientidRef = Ref.ObjectRef<String>()
+        patientidRef.element = patientid
+        val vhvidRef = Ref.ObjectRef<String>()
+        vhvidRef.element = vhvid
+        val statusRef = Ref.IntRef()
+        statusRef.element = status
         // Shared with the summary listeners, which fill in the questionnaire answers
         val choice11 = Ref.ObjectRef<String>()
         choice11.element = ""
@@ -396,14 +403,14 @@ class detailHealthActivity : AppCompatActivity() {
             listenerText1.element = ""
             // listenerText1 is a mutable box handed to the listener. Its value can be read after
             // callbacks run, which a captured local val could not offer.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(HealthSummaryListener1(this@detailHealthActivity,listenerText1))
+            databaseRef.child(patientid).child(timeHealth).addValueEventListener(HealthInfoListener(this@detailHealthActivity,listenerText1))
 
 
             var listenerText2 = Ref.ObjectRef<String>()
             listenerText2.element = ""
             // The eight choice boxes go to this listener. They are the same objects the button27DH
             // handler reads, so the dialog shows whatever they hold at click time.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(HealthSummaryListener2(this@detailHealthActivity,listenerText2,patientid,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            databaseRef.child(patientid).child(timeHealth).addValueEventListener(QuestionnaireListener(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
 
 
         }
@@ -711,15 +718,15 @@ class detailHealthActivity : AppCompatActivity() {
 
             var listenerText1 = Ref.ObjectRef<String>()
             listenerText1.element = ""
-            // The status 0 branch attaches HealthSummaryListener3 where status 1 uses
-            // HealthSummaryListener1.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(HealthSummaryListener3(this@detailHealthActivity,listenerText1))
+            // The status 0 branch attaches VhvListener where status 1 uses
+            // HealthInfoListener.
+            databaseRef.child(patientid).child(timeHealth).addValueEventListener(VhvListener(this@detailHealthActivity,listenerText1))
 
             var listenerText2 = Ref.ObjectRef<String>()
             listenerText2.element = ""
-            // The status 0 branch counterpart of HealthSummaryListener2. It receives the same
+            // The status 0 branch counterpart of QuestionnaireListener. It receives the same
             // choice boxes, so the dialog code is shared by both branches.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(HealthSummaryListener4(this@detailHealthActivity,listenerText2,patientid,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            databaseRef.child(patientid).child(timeHealth).addValueEventListener(detailHealthActivityOnCreate52(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
         }
         // The handler runs on the main thread and reads the choice boxes directly. It never
         // queries the database itself.
@@ -906,7 +913,7 @@ class detailHealthActivity : AppCompatActivity() {
 
         // The click handling for button25 is delegated. It receives the mode and both ids exactly
         // as read from the intent.
-        findViewById<Button>(R.id.button25).setOnClickListener(PatientClickListener(this@detailHealthActivity,status,vhvid,patientid))
+        findViewById<Button>(R.id.button25).setOnClickListener(detailHealthActivityOnCreate54(this@detailHealthActivity,statusRef,vhvidRef,patientidRef))
 
         // This button opens a different screen per mode. status is never reassigned in this class,
         // so at most one of the two blocks below runs.

@@ -18,16 +18,16 @@ import com.belneza.screenpingpong7color.R
  * callbacks have run.
  */
 class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
-                                                    val timeQuestionnaire: Ref.ObjectRef<String?>,
-                                                    val patientId: Ref.ObjectRef<String?>,
-                                                    val choice11: Ref.ObjectRef<String?>,
-                                                    val choice12: Ref.ObjectRef<String?>,
-                                                    val choice2: Ref.ObjectRef<String?>,
-                                                    val choice3: Ref.ObjectRef<String?>,
-                                                    val choice4: Ref.ObjectRef<String?>,
-                                                    val choice5: Ref.ObjectRef<String?>,
-                                                    val choice6: Ref.ObjectRef<String?>,
-                                                    val choice7: Ref.ObjectRef<String?>): ValueEventListener{
+                                                    val timeQuestionnaire: Ref.ObjectRef<String>,
+                                                    val patientId: Ref.ObjectRef<String>,
+                                                    val choice11: Ref.ObjectRef<String>,
+                                                    val choice12: Ref.ObjectRef<String>,
+                                                    val choice2: Ref.ObjectRef<String>,
+                                                    val choice3: Ref.ObjectRef<String>,
+                                                    val choice4: Ref.ObjectRef<String>,
+                                                    val choice5: Ref.ObjectRef<String>,
+                                                    val choice6: Ref.ObjectRef<String>,
+                                                    val choice7: Ref.ObjectRef<String>): ValueEventListener{
     /**
      * Read errors are ignored, and the Refs keep whatever they held before.
      */
@@ -44,8 +44,8 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
         Log.w("#","Value is timequsetionnaire : " + timeQuestionnaire.element)
         // list the questionnaires
         activity.databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId.element).child(timeQuestionnaire.element)
-        // Passing this object gives that listener the same activity and Refs.
-        activity.databaseRef.addValueEventListener(detailHealthActivityOnCreate52OnDataChange1(this))
+        // Choice11Listener copies choice11 into the same Ref.
+        activity.databaseRef.addValueEventListener(Choice11Listener(choice11))
         // Each listener fires once with the current data and again on every change, copying one
         // choice into its Ref.
         activity.databaseRef.addValueEventListener(object : ValueEventListener {

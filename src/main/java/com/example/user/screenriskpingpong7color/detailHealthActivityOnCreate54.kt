@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
 
 class detailHealthActivityOnCreate54(val activity: detailHealthActivity,
                                     val status: Ref.IntRef,
-                                    val id: Ref.ObjectRef<String?>,
-                                    val patientId: Ref.ObjectRef<String?>): View.OnClickListener{
+                                    val id: Ref.ObjectRef<String>,
+                                    val patientId: Ref.ObjectRef<String>): View.OnClickListener{
     /**
      * Status 0 opens PatientDetailPatient with the vhvid, and status 1 opens detailPatientActivity
      * without it. Any other status does nothing.

@@ -10,6 +10,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the result for one health record and one questionnaire of a patient, and wires the send,
@@ -42,64 +43,120 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // getInt falls back to 0 when the key is missing.
         var status = intent.extras!!.getInt("status")
 
+        // Boxes for the ids and status that the save and back buttons pass on.
+        val patientIdRef = Ref.ObjectRef<String>()
+        patientIdRef.element = patientId
+        val vhvidRef = Ref.ObjectRef<String>()
+        vhvidRef.element = vhvid
+        val statusRef = Ref.IntRef()
+        statusRef.element = status
+
 
         //Get the other information From HealthInfo
-        var value3 : String = ""
-        var value4 : String = ""
-        var value5 : String = ""
-        var value6 : String = ""
-        var value7 : String = ""
-        var value8 : String = ""
-        var value9 : String = ""
-        var value10 : String = ""
-        var value11 : String = ""
-        var value12 : String = ""
-        var value13 : String = ""
-        var value14 : String = ""
-        var value15 : String = ""
-        var value16 : String = ""
-        var number17 : Int = 0
-        var number18 : Int = 0
-        var number19 : Int = 0
-        var number20 : Int = 0
-        var upTime : String =""
-        var value22 : String =""
-        var value23 : String =""
-        var value24 : String =""
-        var value25 : String =""
-        var value26 : String =""
-        var value27 : String =""
-        var value28 : String =""
-        var value29 : String =""
-        var value30 : String =""
-        var value31 : String =""
-        var value32 : String =""
-        var value33 : String =""
-        var value34 : String =""
-        var value35 : String =""
-        var value36 : String =""
-        var value37 : String =""
-        var value38 : String =""
-        var value39 : String =""
-        var value40 : String =""
-        var value41 : String =""
-        var value42 : String =""
-        var value43 : String =""
-        var value44 : String =""
-        var value45 : String =""
-        var value46 : String =""
-        var value47 : String =""
-        var value48 : String =""
-        var value49 : String =""
-        var value50 : String =""
-        var value51 : String =""
-        var value52 : String =""
-        var value53 : String =""
-        var value54 : String =""
+        val value3 = Ref.ObjectRef<String>()
+        value3.element = ""
+        val value4 = Ref.ObjectRef<String>()
+        value4.element = ""
+        val value5 = Ref.ObjectRef<String>()
+        value5.element = ""
+        val value6 = Ref.ObjectRef<String>()
+        value6.element = ""
+        val value7 = Ref.ObjectRef<String>()
+        value7.element = ""
+        val value8 = Ref.ObjectRef<String>()
+        value8.element = ""
+        val value9 = Ref.ObjectRef<String>()
+        value9.element = ""
+        val value10 = Ref.ObjectRef<String>()
+        value10.element = ""
+        val value11 = Ref.ObjectRef<String>()
+        value11.element = ""
+        val value12 = Ref.ObjectRef<String>()
+        value12.element = ""
+        val value13 = Ref.ObjectRef<String>()
+        value13.element = ""
+        val value14 = Ref.ObjectRef<String>()
+        value14.element = ""
+        val value15 = Ref.ObjectRef<String>()
+        value15.element = ""
+        val value16 = Ref.ObjectRef<String>()
+        value16.element = ""
+        val number17 = Ref.IntRef()
+        val number18 = Ref.IntRef()
+        val number19 = Ref.IntRef()
+        val number20 = Ref.IntRef()
+        val upTime = Ref.ObjectRef<String>()
+        upTime.element = ""
+        val value22 = Ref.ObjectRef<String>()
+        value22.element = ""
+        val value23 = Ref.ObjectRef<String>()
+        value23.element = ""
+        val value24 = Ref.ObjectRef<String>()
+        value24.element = ""
+        val value25 = Ref.ObjectRef<String>()
+        value25.element = ""
+        val value26 = Ref.ObjectRef<String>()
+        value26.element = ""
+        val value27 = Ref.ObjectRef<String>()
+        value27.element = ""
+        val value28 = Ref.ObjectRef<String>()
+        value28.element = ""
+        val value29 = Ref.ObjectRef<String>()
+        value29.element = ""
+        val value30 = Ref.ObjectRef<String>()
+        value30.element = ""
+        val value31 = Ref.ObjectRef<String>()
+        value31.element = ""
+        val value32 = Ref.ObjectRef<String>()
+        value32.element = ""
+        val value33 = Ref.ObjectRef<String>()
+        value33.element = ""
+        val value34 = Ref.ObjectRef<String>()
+        value34.element = ""
+        val value35 = Ref.ObjectRef<String>()
+        value35.element = ""
+        val value36 = Ref.ObjectRef<String>()
+        value36.element = ""
+        val value37 = Ref.ObjectRef<String>()
+        value37.element = ""
+        val value38 = Ref.ObjectRef<String>()
+        value38.element = ""
+        val value39 = Ref.ObjectRef<String>()
+        value39.element = ""
+        val value40 = Ref.ObjectRef<String>()
+        value40.element = ""
+        val value41 = Ref.ObjectRef<String>()
+        value41.element = ""
+        val value42 = Ref.ObjectRef<String>()
+        value42.element = ""
+        val value43 = Ref.ObjectRef<String>()
+        value43.element = ""
+        val value44 = Ref.ObjectRef<String>()
+        value44.element = ""
+        val value45 = Ref.ObjectRef<String>()
+        value45.element = ""
+        val value46 = Ref.ObjectRef<String>()
+        value46.element = ""
+        val value47 = Ref.ObjectRef<String>()
+        value47.element = ""
+        val value48 = Ref.ObjectRef<String>()
+        value48.element = ""
+        val value49 = Ref.ObjectRef<String>()
+        value49.element = ""
+        val value50 = Ref.ObjectRef<String>()
+        value50.element = ""
+        val value51 = Ref.ObjectRef<String>()
+        value51.element = ""
+        val value52 = Ref.ObjectRef<String>()
+        value52.element = ""
+        val value53 = Ref.ObjectRef<String>()
+        value53.element = ""
+        val value54 = Ref.ObjectRef<String>()
+        value54.element = ""
 
 
 
-        // The path is HealthInfo/<patientId>/<health>. Every listener up to valueListener17 reads
+        // The path is HealthInfo/<patientId>/<health>. Every listener up to ResultScreenRiskActivityOnCreate17 reads
         // this record.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
 
@@ -111,10 +168,8 @@ class resultScreenRiskActivity : AppCompatActivity() {
                     val dataHealth = dataSnapshot.getValue(HealthInfo::class.java)
                     var showTime : TextView = findViewById(com.belneza.screenpingpong7color.R.id.textView63) as TextView
                     showTime.text = dataHealth!!.time
-                    // This closure writes the local upTime. The valueListener constructors below
-                    // only receive the String value held at the call, and a String cannot be
-                    // changed through that argument.
-                    upTime = dataHealth.time
+                    // This closure fills the upTime box that SaveClickListener keys the record by.
+                    upTime.element = dataHealth.time
                 }
             }
             // Read errors are ignored here.
@@ -125,42 +180,47 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // record.
         databaseRef.addValueEventListener(getTimeListener)
 
-        databaseRef.addValueEventListener(valueListener2(this,value22))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate2(this,value22))
 
-        databaseRef.addValueEventListener(valueListener3(this,value23))
+        databaseRef.addValueEventListener(HeightListener(this,value23))
 
-        databaseRef.addValueEventListener(valueListener4(this, value24))
+        databaseRef.addValueEventListener(ResultScreenRiskOnCreate4Listener(this, value24))
 
-        databaseRef.addValueEventListener(valueListener5(this,value25))
+        databaseRef.addValueEventListener(ResultScreenRiskOnCreate5Listener(this,value25))
 
-        databaseRef.addValueEventListener(valueListener6(this,value12,value26))
+        databaseRef.addValueEventListener(ResultScreenRiskOnCreate6Listener(this,value12,value26))
 
-        databaseRef.addValueEventListener(valueListener7(this,value14,value27))
+        databaseRef.addValueEventListener(ResultScreenRiskOnCreate7Listener(this,value14,value27))
 
-        databaseRef.addValueEventListener(valueListener8(this,value13,value28))
+        databaseRef.addValueEventListener(ResultScreenRiskOnCreate8Listener(this,value13,value28))
 
-        databaseRef.addValueEventListener(valueListener9(this,value15,value29))
+        databaseRef.addValueEventListener(ResultScreenRiskOnCreate9Listener(this,value15,value29))
 
-        databaseRef.addValueEventListener(valueListener10(this, value16,value30))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate10(this, value16,value30))
 
-        databaseRef.addValueEventListener(valueListener11(this,value31))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate11(this,value31))
 
-        databaseRef.addValueEventListener(valueListener12(value32))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate12(value32))
 
-        databaseRef.addValueEventListener(valueListener13(value33))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate13(value33))
 
-        databaseRef.addValueEventListener(valueListener14(this,value34,value11))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate14(this,value34,value11))
 
-        databaseRef.addValueEventListener(valueListener15(this, value35))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate15(this, value35))
 
-        databaseRef.addValueEventListener(valueListener16(this, value36))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate16(this, value36))
 
-        databaseRef.addValueEventListener(valueListener17(this, value37))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate17(this, value37))
 
 
 
-        var value66 : String = ""
-        var value67 : String = ""
+        val value66 = Ref.ObjectRef<String>()
+
+
+
+        value66.element = ""
+        val value67 = Ref.ObjectRef<String>()
+        value67.element = ""
 
 
         // Questionnaire ริสประเมิน risk
@@ -169,68 +229,81 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         // From here the path is Questionnaires/<patientId>/<questionnaire>.
-        databaseRef.addValueEventListener(valueListener18(value66))
-        databaseRef.addValueEventListener(valueListener19(value67))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate18(value66))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate19(value67))
 
 
 
-        var value68 : String = ""
-        var value69 : String = ""
-        var value70 : String = ""
+        val value68 = Ref.ObjectRef<String>()
+
+
+
+        value68.element = ""
+        val value69 = Ref.ObjectRef<String>()
+        value69.element = ""
+        val value70 = Ref.ObjectRef<String>()
+        value70.element = ""
 
         // This is a fresh reference to the same HealthInfo path used above.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        databaseRef.addValueEventListener(valueListener20(value68))
-        databaseRef.addValueEventListener(valueListener21(value69))
-        databaseRef.addValueEventListener(valueListener22(value70))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate20(value68))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate21(value69))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate22(value70))
 
 
-        var value71 : String = ""
-        var value72 : String = ""
+        val value71 = Ref.ObjectRef<String>()
+
+
+        value71.element = ""
+        val value72 = Ref.ObjectRef<String>()
+        value72.element = ""
 
 
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        databaseRef.addValueEventListener(valueListener23(value71))
+        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate23(value71))
 
-        databaseRef.addValueEventListener(valueListener24(value72))
+        databaseRef.addValueEventListener(Q5Listener(value72))
 
-        var value73 : String =""
+        val value73 = Ref.ObjectRef<String>()
+
+        value73.element = ""
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        databaseRef.addValueEventListener(valueListener25(value73))
+        databaseRef.addValueEventListener(FpgListener(value73))
 
 
-        // Listeners 26 to 33 take the same value38 to value45 variables that are later handed to
-        // clickListener37.
+        // The choice listeners fill the same value38 to value45 boxes that are later handed to
+        // ResultRiskSummaryClickListener.
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        databaseRef.addValueEventListener(valueListener26(value38))
+        databaseRef.addValueEventListener(Choice11Listener(value38))
 
-        databaseRef.addValueEventListener(valueListener27(value39))
+        databaseRef.addValueEventListener(Choice12Listener(value39))
 
-        databaseRef.addValueEventListener(valueListener28(value40))
+        databaseRef.addValueEventListener(Choice2Listener(value40))
 
-        databaseRef.addValueEventListener(valueListener29(value41))
+        databaseRef.addValueEventListener(Choice3Listener(value41))
 
-        databaseRef.addValueEventListener(valueListener30(value42))
+        databaseRef.addValueEventListener(Choice4Listener(value42))
 
-        databaseRef.addValueEventListener(valueListener31(value43))
+        databaseRef.addValueEventListener(Choice5Listener(value43))
 
-        databaseRef.addValueEventListener(valueListener32(value44))
+        databaseRef.addValueEventListener(Choice6Listener(value44))
 
-        databaseRef.addValueEventListener(valueListener33(value45))
+        databaseRef.addValueEventListener(Choice7Listener(value45))
 
-        databaseRef.addValueEventListener(valueListener34(this,value54))
+        databaseRef.addValueEventListener(TimeListener(this,value54))
 
 
 
 
 
         val btnSendtoRiskAnalog = findViewById(com.belneza.screenpingpong7color.R.id.button7) as Button
-        // Arguments are evaluated once, when the button is wired, not at click time. The order
-        // must match clickListener35's parameter list, and it differs from the order used for
-        // clickListener36.
-        val Send2analog = clickListener35(this, value66, value67,
+        // The boxes are read at click time, so the grading sees what the listeners loaded and
+        // fills the result boxes that the save button stores. The order must match
+        // ResultScreenRiskOnClickListener's parameter list, and it differs from the order used for
+        // SaveClickListener.
+        val Send2analog = ResultScreenRiskOnClickListener(this, value66, value67,
                 value3, value68, value69, value70, value71, value72, value73, value12, value13, value14, value15,
                 value16, number18, number17, value4, value5, value6, value11, value7, value8, value9, value10,
                 number20, number19)
@@ -238,16 +311,16 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         val btnSaveGest = findViewById(com.belneza.screenpingpong7color.R.id.saveRSRbutton) as Button
-        // Listener callbacks are delivered on the main thread only after onCreate returns, so
-        // upTime is still its initial empty string when it is read here.
-        val save2FireQuest = clickListener36(this, value22, value23,
+        // SaveClickListener reads the boxes at click time, after the listeners above have filled
+        // them.
+        val save2FireQuest = SaveClickListener(this, value22, value23,
                 value24, value31, value26, value27, value28, value29, value30,
-                value25, value3, value5, value4, value6, value7, value8, value9, value32, value33, value10, value34, value35, value36, number17, number18, value54, upTime, patientId, vhvid, status)
+                value25, value3, value5, value4, value6, value7, value8, value9, value32, value33, value10, value34, value35, value36, number17, number18, value54, upTime, patientIdRef, vhvidRef, statusRef)
         btnSaveGest.setOnClickListener(save2FireQuest)
 
 
         val btnSavebuttonNut = findViewById(com.belneza.screenpingpong7color.R.id.button27) as Button
-        val save2FireNut = clickListener37(this, value46, value47,
+        val save2FireNut = ResultRiskSummaryClickListener(this, value46, value47,
                 value48, value49, value50, value51, value52, value53, value38, value39, value40, value41, value42, value43, value44, value45)
         btnSavebuttonNut.setOnClickListener(save2FireNut)
 
@@ -255,7 +328,7 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // BACK
         val btnnBack = findViewById(com.belneza.screenpingpong7color.R.id.backRSRbutton) as Button
         // Passes on the same patientId, vhvid and status that this screen received.
-        val goResultHome = clickListener38(this,patientId, vhvid,status)
+        val goResultHome = ResultScreenRiskOnCreate38ClickListener(this,patientIdRef, vhvidRef,statusRef)
         btnnBack.setOnClickListener(goResultHome)
 
 

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.0 (not served here): only the members the app calls.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart 3.0 (not served here): only the members the app calls.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+    int getCircleColor();
+
+    float getLineWidth();
+
+    float getCircleRadius();
+}
