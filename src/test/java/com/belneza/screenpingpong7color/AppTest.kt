@@ -85,17 +85,21 @@ abstract class AppTest {
     fun pressYes() = pressDialog(DialogInterface.BUTTON_POSITIVE)
 
     /** The value stored at a path, read through the database API. */
-    fun <T> stored(path: String, type: Class<T>): T? {
-        var value: T? = null
+    fun <T> stored(path: String, type: Class<T>): T? = snapshot(path).getValue(type)
+
+    fun <T> storedChildren(path: String, type: Class<T>): List<T> = snapshot(path).children.map { it.getValue(type)!! }
+
+    private fun snapshot(path: String): DataSnapshot {
+        var value: DataSnapshot? = null
         db.child(path).addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                value = snapshot.getValue(type)
+                value = snapshot
             }
 
             override fun onCancelled(error: DatabaseError) {}
         })
         idle()
-        return value
+        return value!!
     }
 
     fun exists(path: String): Boolean = stored(path, Any::class.java) != null
@@ -111,10 +115,10 @@ abstract class AppTest {
 
     /** A health check as HealthActivity stores it, with its screening result fields as given. */
     fun seedHealth(patientid: String, time: String, sbp: String, dbp: String, sbp2: String, dbp2: String, fpg: String,
-                   complications: String = "0", idpingpong: String = " ", questionnaire: String = " ") {
+                   complications: String = "0", idpingpong: String = " ", questionnaire: String = " ", bmi: String = "23.4375") {
         val sumsbp = ((sbp.toFloat() + sbp2.toFloat()) / 2).toString()
         val sumdbp = ((dbp.toFloat() + dbp2.toFloat()) / 2).toString()
-        db.child("HealthInfo").child(patientid).child(time).setValue(HealthInfo("60", "160", "80", "23.4375", sbp, dbp, sbp2, dbp2,
+        db.child("HealthInfo").child(patientid).child(time).setValue(HealthInfo("60", "160", "80", bmi, sbp, dbp, sbp2, dbp2,
                 fpg, "ไม่ซีด", " ", idpingpong, " ", " ", " ", " ", " ", " ", " ", sumsbp, sumdbp, " ",
                 complications, "-", "", patientid, time, questionnaire, "vhv1"))
     }
