@@ -113,13 +113,13 @@ abstract class AppTest {
                 "บ้านนา", "12", "3", "ริมทาง", "ท่าช้าง", "เมือง", "", patientid, "01-01-2020 10:00"))
     }
 
-    /** A health check as HealthActivity stores it, with its screening result fields as given. */
+    /** A health check as HealthActivity stores it; a screened one has its grade in idpingpong and the fields beside it. */
     fun seedHealth(patientid: String, time: String, sbp: String, dbp: String, sbp2: String, dbp2: String, fpg: String,
                    complications: String = "0", idpingpong: String = " ", questionnaire: String = " ", bmi: String = "23.4375") {
         val sumsbp = ((sbp.toFloat() + sbp2.toFloat()) / 2).toString()
         val sumdbp = ((dbp.toFloat() + dbp2.toFloat()) / 2).toString()
         db.child("HealthInfo").child(patientid).child(time).setValue(HealthInfo("60", "160", "80", bmi, sbp, dbp, sbp2, dbp2,
-                fpg, "ไม่ซีด", " ", idpingpong, " ", " ", " ", " ", " ", " ", " ", sumsbp, sumdbp, " ",
+                fpg, "ไม่ซีด", " ", idpingpong, " ", " ", idpingpong, idpingpong, idpingpong, " ", " ", sumsbp, sumdbp, " ",
                 complications, "-", "", patientid, time, questionnaire, "vhv1"))
     }
 
