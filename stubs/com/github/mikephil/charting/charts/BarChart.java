@@ -22,10 +22,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         this.drawValueAboveBar = drawValueAboveBar;
     }
 
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
-    }
-
     /** Half a bar of room at each end, so the first and last bars show whole. */
     @Override
     protected float xPadding() {

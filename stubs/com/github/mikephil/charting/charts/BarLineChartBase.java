@@ -75,16 +75,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         this.pinchZoom = pinchZoom;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
     public void setScaleEnabled(boolean scaleEnabled) {
         this.scaleEnabled = scaleEnabled;
-    }
-
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
     }
 
     /** Shows the data at once; the stand-in does not animate. */

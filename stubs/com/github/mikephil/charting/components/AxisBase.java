@@ -29,10 +29,6 @@ public class AxisBase extends ComponentBase {
         gridDash = new float[] {lineLength, spaceLength, phase};
     }
 
-    public float[] getGridDash() {
-        return gridDash;
-    }
-
     public IAxisValueFormatter getValueFormatter() {
         return valueFormatter;
     }
@@ -66,24 +62,12 @@ public class AxisBase extends ComponentBase {
         this.axisMaximum = axisMaximum;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
     public void setDrawLabels(boolean drawLabels) {
         this.drawLabels = drawLabels;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawAxisLine(boolean drawAxisLine) {

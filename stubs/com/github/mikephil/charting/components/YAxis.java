@@ -9,15 +9,7 @@ public class YAxis extends AxisBase {
         this.drawTopYLabelEntry = drawTopYLabelEntry;
     }
 
-    public boolean isDrawTopYLabelEntryEnabled() {
-        return drawTopYLabelEntry;
-    }
-
     public void setDrawZeroLine(boolean drawZeroLine) {
         this.drawZeroLine = drawZeroLine;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
     }
 }

@@ -22,11 +22,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
     public int getEntryCount() {
         return entries.size();
     }
@@ -61,10 +56,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setValueFormatter(IValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
-    }
-
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
     }
 
     public void setHighlightEnabled(boolean highlightEnabled) {

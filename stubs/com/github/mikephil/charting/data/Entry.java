@@ -23,8 +23,4 @@ public class Entry {
     public float getY() {
         return y;
     }
-
-    public Object getData() {
-        return data;
-    }
 }

@@ -45,16 +45,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.circleRadius = circleRadius;
     }
 
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
     public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setDrawFilled(boolean drawFilled) {
