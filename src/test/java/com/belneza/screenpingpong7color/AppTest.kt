@@ -70,6 +70,15 @@ abstract class AppTest {
 
     fun Activity.background(id: Int): Int = shadowOf(findViewById<View>(id).background).createdFromResId
 
+    /** Picks volunteer or patient, types the two fields and presses login; gives the screen it opened. */
+    fun firstMainActivity.logIn(kind: Int, user: String, password: String): Intent? {
+        click(kind)
+        type(R.id.editText4, user)
+        type(R.id.editText5, password)
+        click(R.id.loginFMbutton)
+        return started()
+    }
+
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     fun dialogMessage(): String = dialog().findViewById<TextView>(android.R.id.message).text.toString()

@@ -36,15 +36,8 @@ class LoginTest : AppTest() {
     fun volunteerLogsInWithUsernameAndPassword() {
         seedVolunteer("vhv7", "somchai", "pass1")
         val login = launch<firstMainActivity>()
-        login.click(R.id.radioButton21)
-        login.type(R.id.editText4, "somchai")
-        login.type(R.id.editText5, "wrong")
-        login.click(R.id.loginFMbutton)
-        assertNull(login.started())
-
-        login.type(R.id.editText5, "pass1")
-        login.click(R.id.loginFMbutton)
-        val home = login.started()!!
+        assertNull(login.logIn(R.id.radioButton21, "somchai", "wrong"))
+        val home = login.logIn(R.id.radioButton21, "somchai", "pass1")!!
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals("vhv7", home.getStringExtra("vhvid"))
         assertEquals(0, home.getIntExtra("status", -1))
@@ -53,12 +46,7 @@ class LoginTest : AppTest() {
     @Test
     fun patientLogsInWithCardAndBirthday() {
         seedPatient("p9", "1100000000009", "5/6/1955")
-        val login = launch<firstMainActivity>()
-        login.click(R.id.radioButton9)
-        login.type(R.id.editText4, "1100000000009")
-        login.type(R.id.editText5, "5/6/1955")
-        login.click(R.id.loginFMbutton)
-        val page = login.started()!!
+        val page = launch<firstMainActivity>().logIn(R.id.radioButton9, "1100000000009", "5/6/1955")!!
         assertEquals("com.example.user.screenriskpingpong7color.detailPatientActivity", page.component!!.className)
         assertEquals("p9", page.getStringExtra("patientid"))
         assertEquals(1, page.getIntExtra("status", -1))

@@ -80,12 +80,7 @@ class VolunteerHomeTest : AppTest() {
         register.click(R.id.submitRbutton)
         assertEquals(MainActivity::class.java.name, register.started()!!.component!!.className)
 
-        val login = launch<firstMainActivity>()
-        login.click(R.id.radioButton21)
-        login.type(R.id.editText4, "wichai")
-        login.type(R.id.editText5, "secret")
-        login.click(R.id.loginFMbutton)
-        val home = login.started()!!
+        val home = launch<firstMainActivity>().logIn(R.id.radioButton21, "wichai", "secret")!!
         val vhvid = home.getStringExtra("vhvid")!!
         assertEquals("วิชัย", stored("VHV/$vhvid", tableVHV::class.java)!!.fname)
         assertEquals("วิชัย", launch<MainActivity>(home).text(R.id.textView132))
