@@ -114,6 +114,8 @@ class VolunteerHomeTest : AppTest() {
         assertEquals("นาง", patient.prefix)
         assertEquals("3/2/1960", patient.brithday)
         assertEquals("1100000000001", patient.card)
+        val row = launch<Employees_dataActivity>("vhvid" to "vhv1", "status" to 0).findViewById<ListView>(R.id.listview1).adapter.getView(0, null, null)
+        assertEquals("1100000000001", row.findViewById<TextView>(R.id.addresstext).text.toString())
     }
 
     @Test
