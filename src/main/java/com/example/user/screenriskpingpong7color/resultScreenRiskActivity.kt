@@ -156,8 +156,8 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
 
-        // The path is HealthInfo/<patientId>/<health>. Every listener up to ResultScreenRiskActivityOnCreate17 reads
-        // this record.
+        // The path is HealthInfo/<patientId>/<health>. Every listener up to
+        // ResultScreenRiskActivityOnCreate17 reads this record.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
 
         // Get the time of the health record and show it
@@ -215,9 +215,6 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         val value66 = Ref.ObjectRef<String>()
-
-
-
         value66.element = ""
         val value67 = Ref.ObjectRef<String>()
         value67.element = ""
@@ -235,9 +232,6 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         val value68 = Ref.ObjectRef<String>()
-
-
-
         value68.element = ""
         val value69 = Ref.ObjectRef<String>()
         value69.element = ""
@@ -252,8 +246,6 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         val value71 = Ref.ObjectRef<String>()
-
-
         value71.element = ""
         val value72 = Ref.ObjectRef<String>()
         value72.element = ""
@@ -265,8 +257,8 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
         databaseRef.addValueEventListener(Q5Listener(value72))
 
-        val value73 = Ref.ObjectRef<String>()
 
+        val value73 = Ref.ObjectRef<String>()
         value73.element = ""
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
         databaseRef.addValueEventListener(FpgListener(value73))
