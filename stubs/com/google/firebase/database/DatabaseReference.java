@@ -45,7 +45,16 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.addListener(path, listener);
+        database.addListener(path, listener, false);
         return listener;
+    }
+
+    /** Reads the current data once; the listener is removed after that first call. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.addListener(path, listener, true);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
     }
 }

@@ -98,19 +98,39 @@ public class FirebaseDatabase {
         }
     }
 
-    synchronized void addListener(List<String> path, ValueEventListener listener) {
-        Registration registration = new Registration(path, listener);
+    synchronized void addListener(List<String> path, ValueEventListener listener, boolean once) {
+        Registration registration = new Registration(path, listener, once);
         registrations.add(registration);
         deliver(registration, read(path));
     }
 
-    /** As Firebase does, callbacks run on the main thread after the current call has returned. */
+    synchronized void removeListener(List<String> path, ValueEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration registration = registrations.get(i);
+            if (registration.listener == listener && registration.path.equals(path)) {
+                registrations.remove(i);
+            }
+        }
+    }
+
+    /**
+     * As Firebase does, callbacks run on the main thread after the current call has returned, and
+     * none reaches a listener once it has been removed.
+     */
     private void deliver(final Registration registration, Object value) {
         String key = registration.path.isEmpty() ? null : registration.path.get(registration.path.size() - 1);
         final DataSnapshot snapshot = new DataSnapshot(key, value);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                synchronized (FirebaseDatabase.this) {
+                    if (!registrations.contains(registration)) {
+                        return;
+                    }
+                    if (registration.once) {
+                        registrations.remove(registration);
+                    }
+                }
                 registration.listener.onDataChange(snapshot);
             }
         });
@@ -119,10 +139,12 @@ public class FirebaseDatabase {
     private static class Registration {
         final List<String> path;
         final ValueEventListener listener;
+        final boolean once;
 
-        Registration(List<String> path, ValueEventListener listener) {
+        Registration(List<String> path, ValueEventListener listener, boolean once) {
             this.path = path;
             this.listener = listener;
+            this.once = once;
         }
     }
 }

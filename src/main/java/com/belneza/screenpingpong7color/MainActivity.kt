@@ -13,6 +13,7 @@ import com.example.user.screenriskpingpong7color.AddPatientActivity
 import com.example.user.screenriskpingpong7color.Employees_dataActivity
 import com.example.user.screenriskpingpong7color.PatientInfo
 import com.example.user.screenriskpingpong7color.User_data
+import com.example.user.screenriskpingpong7color.ValueListeners
 import com.example.user.screenriskpingpong7color.tableVHV
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -25,6 +26,7 @@ import org.jetbrains.anko.alert
 
 class MainActivity : AppCompatActivity() {
     lateinit var databaseRef: DatabaseReference
+    val listeners = ValueListeners(lifecycle)
     override fun onBackPressed() {
         alert{
             title = "ออกจากระบบ"
@@ -75,13 +77,13 @@ class MainActivity : AppCompatActivity() {
         var stest = 1
         var vtest = 1
         databaseRef = FirebaseDatabase.getInstance().reference.child("VHV").child(id)
-        databaseRef.addValueEventListener(object : ValueEventListener
+        listeners.add(databaseRef, object : ValueEventListener
         {
             override fun onDataChange(snapshot: DataSnapshot)
             {
                 val reviewData = snapshot.getValue(tableVHV::class.java)
                 val review = findViewById<TextView>(R.id.textView132)
-                review.text = reviewData!!.fname
+                review.text = reviewData?.fname
             }
             override fun onCancelled(databaseError: DatabaseError)
             {}
@@ -123,8 +125,9 @@ class MainActivity : AppCompatActivity() {
                     .getInstance().
                             reference.
                             child("PatientInfo")
-            databaseRef.addValueEventListener(object: ValueEventListener{
+            databaseRef.addListenerForSingleValueEvent(object: ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    stest = 1
                     for(h in snapshot.children){
                         val valueData = h.getValue(PatientInfo::class.java)
                         if(idCard.equals(valueData!!.card)) {

@@ -39,9 +39,9 @@ class ScreenOfflineActivity : AppCompatActivity() {
             val txtsbp2 =sbp2.text.toString()
             val txtdbp2 =dbp2.text.toString()
             val txtfpg =fpg.text.toString()
-            // Fields are checked in this order and only the first empty one shows a dialog.
-            // Nothing is computed and no screen opens until all five are filled.
-            if (txtsbp1=="") {
+            // Fields are checked in this order and only the first empty or non-numeric one shows
+            // a dialog. Nothing is computed and no screen opens until all five hold numbers.
+            if (txtsbp1.toFloatOrNull()==null) {
                 val builder = AlertDialog.Builder(this).setTitle("\u0e01\u0e23\u0e2d\u0e01\u0e02\u0e49\u0e2d\u0e21\u0e38\u0e25\u0e44\u0e21\u0e48\u0e04\u0e23\u0e1a\u0e16\u0e49\u0e27\u0e19")
                 builder.setMessage("กรุณาตรวจสอบข้อมูลอีกครั้ง")
                 // The empty listener means the button only closes the dialog.
@@ -49,7 +49,7 @@ class ScreenOfflineActivity : AppCompatActivity() {
                 }
                 builder.show()
             }
-            else if (txtdbp1=="") {
+            else if (txtdbp1.toFloatOrNull()==null) {
                 val builder = AlertDialog.Builder(this).setTitle("\u0e01\u0e23\u0e2d\u0e01\u0e02\u0e49\u0e2d\u0e21\u0e38\u0e25\u0e44\u0e21\u0e48\u0e04\u0e23\u0e1a\u0e16\u0e49\u0e27\u0e19")
                 builder.setMessage("กรุณาตรวจสอบข้อมูลอีกครั้ง")
                 builder.setPositiveButton("ตกลง") { dialog, which ->
@@ -57,7 +57,7 @@ class ScreenOfflineActivity : AppCompatActivity() {
                 builder.show()
 
             }
-            else if (txtsbp2=="") {
+            else if (txtsbp2.toFloatOrNull()==null) {
                 val builder = AlertDialog.Builder(this).setTitle("\u0e01\u0e23\u0e2d\u0e01\u0e02\u0e49\u0e2d\u0e21\u0e38\u0e25\u0e44\u0e21\u0e48\u0e04\u0e23\u0e1a\u0e16\u0e49\u0e27\u0e19")
                 builder.setMessage("กรุณาตรวจสอบข้อมูลอีกครั้ง")
                 builder.setPositiveButton("ตกลง") { dialog, which ->
@@ -65,14 +65,14 @@ class ScreenOfflineActivity : AppCompatActivity() {
                 builder.show()
 
             }
-            else if (txtdbp2=="") {
+            else if (txtdbp2.toFloatOrNull()==null) {
                 val builder = AlertDialog.Builder(this).setTitle("\u0e01\u0e23\u0e2d\u0e01\u0e02\u0e49\u0e2d\u0e21\u0e38\u0e25\u0e44\u0e21\u0e48\u0e04\u0e23\u0e1a\u0e16\u0e49\u0e27\u0e19")
                 builder.setMessage("กรุณาตรวจสอบข้อมูลอีกครั้ง")
                 builder.setPositiveButton("ตกลง") { dialog, which ->
                 }
                 builder.show()
             }
-            else if (txtfpg=="") {
+            else if (txtfpg.toFloatOrNull()==null) {
                 val builder = AlertDialog.Builder(this).setTitle("\u0e01\u0e23\u0e2d\u0e01\u0e02\u0e49\u0e2d\u0e21\u0e38\u0e25\u0e44\u0e21\u0e48\u0e04\u0e23\u0e1a\u0e16\u0e49\u0e27\u0e19")
                 builder.setMessage("กรุณาตรวจสอบข้อมูลอีกครั้ง")
                 builder.setPositiveButton("ตกลง") { dialog, which ->
@@ -91,58 +91,57 @@ class ScreenOfflineActivity : AppCompatActivity() {
                 avgdbop= (dbp1.text.toString().toFloat() + dbp2.text.toString().toFloat()) / 2f
 
 
-                //level ของ sbp dbp
-                if (avgsbp.toInt()<120) {
+                //level ของ sbp dbp: either reading at or over its bound raises the level
+                if (avgsbp.toInt()<120 && avgdbp.toInt()<80) {
                     levelBP = "0"
                     if(avgdbp.toInt()<80){
                         levelBP = "0"
                     }
 
                 }
-                else if (avgsbp.toInt()>=120) {
+                else if (avgsbp.toInt()>=120 || avgdbp.toInt()>=80) {
                     levelBP = "1"
                     if(avgdbp.toInt()>=80){
                         levelBP = "1"
                     }
                 }
 
-                // FPG is read with toInt(), not toFloat(), so it must be a whole number. A decimal
-                // such as 99.5 throws.
-                if (txtfpg.toInt()<100){ //FPGระดับ ปกติ<100
+                // FPG is read as a decimal and truncated, so 99.5 falls in the band of 99.
+                if (txtfpg.toFloat().toInt()<100){ //FPGระดับ ปกติ<100
                     levelfpg="0"
                 }
 
-                else if (txtfpg.toInt()>=100) {
+                else if (txtfpg.toFloat().toInt()>=100) {
 
                     levelfpg = "1"
                 }
 
-                // ระดับสรุปของความดัน 0-4
-                if(avgsbop.toInt()<=119){
+                // ระดับสรุปของความดัน 0-4: the higher of the systolic and the diastolic band
+                if(avgsbop.toInt()<=119 && avgdbop.toInt()<=79){
                     averagesummary = "0"
                     if(avgdbop.toInt()<=79){
                         averagesummary = "0"
                     }
                 }
-                else if(avgsbop.toInt()<=139){
+                else if(avgsbop.toInt()<=139 && avgdbop.toInt()<=89){
                     averagesummary ="1"
                     if(avgdbop.toInt()<=89){
                         averagesummary = "1"
                     }
                 }
-                else if(avgsbop.toInt()<=159){
+                else if(avgsbop.toInt()<=159 && avgdbop.toInt()<=99){
                     averagesummary ="2"
                     if(avgdbop.toInt()<=99){
                         averagesummary = "2"
                     }
                 }
-                else if(avgsbop.toInt()<=179){
+                else if(avgsbop.toInt()<=179 && avgdbop.toInt()<=109){
                     averagesummary ="3"
                     if(avgdbop.toInt()<=109){
                         averagesummary = "3"
                     }
                 }
-                else if(avgsbop.toInt()>=180){
+                else if(avgsbop.toInt()>=180 || avgdbop.toInt()>=110){
                     averagesummary ="4"
                     if(avgdbop.toInt()>=110){
                         averagesummary = "4"
@@ -151,20 +150,20 @@ class ScreenOfflineActivity : AppCompatActivity() {
 
                 // ระดับสรุปของ FPG 0-4
 
-                if(txtfpg.toInt()<=99){
+                if(txtfpg.toFloat().toInt()<=99){
                     a1summary="0"
                 }
-                else if(txtfpg.toInt()<=125){
+                else if(txtfpg.toFloat().toInt()<=125){
                     a1summary="1"
                 }
-                else if(txtfpg.toInt()<=154){
+                else if(txtfpg.toFloat().toInt()<=154){
                     a1summary="2"
                 }
-                else if(txtfpg.toInt()<=182){
+                else if(txtfpg.toFloat().toInt()<=182){
                     a1summary="3"
                 }
 
-                else if(txtfpg.toInt()>=183){
+                else if(txtfpg.toFloat().toInt()>=183){
                     a1summary="4"
                 }
 

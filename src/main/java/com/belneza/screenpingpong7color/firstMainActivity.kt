@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.example.user.screenriskpingpong7color.PatientInfo
+import com.example.user.screenriskpingpong7color.ValueListeners
 import com.example.user.screenriskpingpong7color.detailPatientActivity
 import com.example.user.screenriskpingpong7color.tableVHV
 import com.google.firebase.database.DataSnapshot
@@ -33,6 +34,7 @@ class firstMainActivity : AppCompatActivity() {
     var pateintusername_list = mutableListOf<String>()
     var pateintpassword_list = mutableListOf<String>()
     var pateintkey_list = mutableListOf<String>()
+    val listeners = ValueListeners(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,11 +75,12 @@ class firstMainActivity : AppCompatActivity() {
             val checkPatient = findViewById<RadioButton>(R.id.radioButton9)
 
             databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    username_list.clear()
                     snapshot.children.forEach {
                         val vhv = it.getValue(tableVHV::class.java)
                         username_list.add(vhv!!.username)
@@ -85,11 +88,12 @@ class firstMainActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    password_list.clear()
                     snapshot.children.forEach {
                         val vhv = it.getValue(tableVHV::class.java)
                         password_list.add(vhv!!.password)
@@ -97,11 +101,12 @@ class firstMainActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    key_list.clear()
                     snapshot.children.forEach {
                         val vhv = it.getValue(tableVHV::class.java)
                         key_list.add(vhv!!.vhvid)
@@ -111,11 +116,12 @@ class firstMainActivity : AppCompatActivity() {
 
 
             databaseRef = FirebaseDatabase.getInstance().reference.child("PatientInfo")
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    pateintusername_list.clear()
                     snapshot.children.forEach {
                         val vhv = it.getValue(PatientInfo::class.java)
                         pateintusername_list.add(vhv!!.card)
@@ -123,11 +129,12 @@ class firstMainActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    pateintpassword_list.clear()
                     snapshot.children.forEach {
                         val vhv = it.getValue(PatientInfo::class.java)
                         pateintpassword_list.add(vhv!!.brithday)
@@ -135,11 +142,12 @@ class firstMainActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    pateintkey_list.clear()
                     snapshot.children.forEach {
                         val vhv = it.getValue(PatientInfo::class.java)
                         pateintkey_list.add(vhv!!.patientid)

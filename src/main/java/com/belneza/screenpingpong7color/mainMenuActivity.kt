@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.example.user.screenriskpingpong7color.HealthActivity
 import com.example.user.screenriskpingpong7color.PatientDetailPatient
 import com.example.user.screenriskpingpong7color.PatientInfo
+import com.example.user.screenriskpingpong7color.ValueListeners
 import com.example.user.screenriskpingpong7color.edit_dataActivity
 import com.example.user.screenriskpingpong7color.questionnaireActivity
 import com.example.user.screenriskpingpong7color.screenRiskActivity
@@ -20,6 +21,7 @@ import org.jetbrains.anko.alert
 
 class mainMenuActivity : AppCompatActivity() {
     lateinit var databaseRef: DatabaseReference
+    val listeners = ValueListeners(lifecycle)
     override
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,9 +34,9 @@ class mainMenuActivity : AppCompatActivity() {
         val patientId = intent.extras.getString("patientid")
         databaseRef = FirebaseDatabase.getInstance().reference.child("PatientInfo")
         // Each listener fires once with the current record and again on every later change, so the
-        // labels stay current while the screen is open. Each of the three reads the whole record
-        // to fill one label.
-        databaseRef.child(patientId).addValueEventListener(object : ValueEventListener {
+        // labels stay current while the screen is showing. Each of the three reads the whole
+        // record to fill one label.
+        listeners.add(databaseRef.child(patientId), object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Once the record is deleted the snapshot no longer exists, and the label keeps
                 // its last text. The `!!` relies on an existing node mapping to a non-null
@@ -50,7 +52,7 @@ class mainMenuActivity : AppCompatActivity() {
             override fun onCancelled(p0: DatabaseError) {
             }
         })
-        databaseRef.child(patientId).addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef.child(patientId), object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     var currentUser: PatientInfo? = snapshot.getValue(PatientInfo::class.java)
@@ -62,7 +64,7 @@ class mainMenuActivity : AppCompatActivity() {
             override fun onCancelled(p0: DatabaseError) {
             }
         })
-        databaseRef.child(patientId).addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef.child(patientId), object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     var currentUser: PatientInfo? = snapshot.getValue(PatientInfo::class.java)

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -43,21 +44,37 @@ abstract class AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    inline fun <reified T : Activity> launch(vararg extras: Pair<String, Any?>): T {
+    inline fun <reified T : Activity> launch(vararg extras: Pair<String, Any?>): T = controller<T>(*extras).get()
+
+    inline fun <reified T : Activity> launch(intent: Intent): T = controller<T>(intent).get()
+
+    /** Starts a screen and gives its controller, to stop and start it as leaving it and coming back do. */
+    inline fun <reified T : Activity> controller(vararg extras: Pair<String, Any?>): ActivityController<T> {
         val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java)
         for ((key, value) in extras) {
             if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as String?)
         }
-        return launch(intent)
+        return controller(intent)
     }
 
-    inline fun <reified T : Activity> launch(intent: Intent): T {
-        val activity = Robolectric.buildActivity(T::class.java, intent).setup().get()
+    inline fun <reified T : Activity> controller(intent: Intent): ActivityController<T> {
+        val controller = Robolectric.buildActivity(T::class.java, intent).setup()
         idle()
-        return activity
+        return controller
     }
 
     fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity
+
+    /** Leaves the screen, sets the value at path, and gives the text of view id while away; then comes back. */
+    fun ActivityController<out Activity>.textWhileAway(id: Int, path: String, value: Any): String {
+        pause().stop()
+        db.child(path).setValue(value)
+        idle()
+        val text = get().text(id)
+        start().resume()
+        idle()
+        return text
+    }
 
     fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()

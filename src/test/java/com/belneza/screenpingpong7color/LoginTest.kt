@@ -37,7 +37,10 @@ class LoginTest : AppTest() {
         seedVolunteer("vhv7", "somchai", "pass1")
         val login = launch<firstMainActivity>()
         assertNull(login.logIn(R.id.radioButton21, "somchai", "wrong"))
+        seedVolunteer("vhv8", "somsri", "pass2")
+        idle()
         val home = login.logIn(R.id.radioButton21, "somchai", "pass1")!!
+        assertNull(login.started())
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals("vhv7", home.getStringExtra("vhvid"))
         assertEquals(0, home.getIntExtra("status", -1))

@@ -36,6 +36,18 @@ class OfflineScreeningTest : AppTest() {
     fun anEmptyFieldGivesTheIncompleteDialog() {
         assertNull(screen("150", "95", "146", "", "110"))
         assertEquals("กรุณาตรวจสอบข้อมูลอีกครั้ง", dialogMessage())
+        assertNull(screen(".", "95", "146", "93", "110"))
+    }
+
+    @Test
+    fun aHighDiastolicRaisesTheLevelsAndADecimalFpgIsRead() {
+        // Systolic averages 119, diastolic 94 (band 2); FPG 99.5 truncates to 99.
+        val intent = screen("118", "95", "121", "93", "99.5")!!
+        assertEquals("1", intent.getStringExtra("levelBP"))
+        assertEquals("2", intent.getStringExtra("RSRO_summer"))
+        assertEquals("0", intent.getStringExtra("levelFPG"))
+        assertEquals("0", intent.getStringExtra("RSRO_summerfpg"))
+        assertEquals("4", screen("150", "115", "150", "112", "90")!!.getStringExtra("RSRO_summer"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.example.user.screenriskpingpong7color.listPatientActivity
 import com.example.user.screenriskpingpong7color.trendsActivity
 import com.github.mikephil.charting.charts.BarChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,6 +24,8 @@ class OtherScreensTest : AppTest() {
         val bars = graph.findViewById<BarChart>(R.id.bar_chart).data.getDataSetByIndex(0)
         assertEquals(listOf(2f, 3f, 5f, 4f, 2f), (0 until bars.entryCount).map { bars.getEntryForIndex(it).y })
         assertEquals("4", bars.valueFormatter.getFormattedValue(4.6f, null, 0, null))
+        val labels = graph.findViewById<BarChart>(R.id.bar_chart).xAxis.valueFormatter
+        assertEquals((1..5).map { "ครั้งที่ $it" }, (0 until bars.entryCount).map { labels.getFormattedValue(bars.getEntryForIndex(it).x, null) })
         graph.click(R.id.backGTwobutton)
         val back = graph.started()!!
         assertEquals(detailPatientActivity::class.java.name, back.component!!.className)
@@ -62,5 +65,14 @@ class OtherScreensTest : AppTest() {
         val page = find.started()!!
         assertEquals(detailPatientActivity::class.java.name, page.component!!.className)
         assertEquals("p1", page.getStringExtra("patientid"))
+
+        // A later search that finds nobody stays so, when the data changes too.
+        find.type(R.id.editText15, "999")
+        find.click(R.id.button23)
+        seedPatient("p2", "1100000000002")
+        idle()
+        assertEquals("ไม่พบข้อมูล", find.text(R.id.textView64))
+        find.click(R.id.textView64)
+        assertNull(find.started())
     }
 }

@@ -25,8 +25,11 @@ class PatientMenuTest : AppTest() {
         seedPatient("p1")
         seedHealth("p1", "01-02-2020 10:00", "120", "80", "120", "80", "90")
         seedQuestionnaire("p1", "01-02-2020 10:05")
-        val menu = launch<mainMenuActivity>(*extras)
+        val shown = controller<mainMenuActivity>(*extras)
+        val menu = shown.get()
         assertEquals("มาลี", menu.text(R.id.textView76))
+        assertEquals("มาลี", shown.textWhileAway(R.id.textView76, "PatientInfo/p1/fname", "มาลัย"))
+        assertEquals("มาลัย", menu.text(R.id.textView76))
         menu.click(R.id.addHealthbutton)
         val health = menu.started()!!
         assertEquals(HealthActivity::class.java.name, health.component!!.className)
@@ -77,6 +80,10 @@ class PatientMenuTest : AppTest() {
     @Test
     fun healthCheckAsksForPalenessThenComplicationsAndHidesTheChoices() {
         val form = healthForm()
+        form.type(R.id.editText18, ".")
+        form.click(R.id.saveHbutton)
+        assertEquals("กรุณาตรวจสอบข้อมูล(ส่วนสูง)อีกครั้ง", dialogMessage())
+        form.type(R.id.editText18, "160")
         form.click(R.id.saveHbutton)
         assertEquals("กรุณาตรวจสอบข้อมูล(ความซีด)อีกครั้ง", dialogMessage())
         form.click(R.id.radioButton4)
@@ -162,11 +169,21 @@ class PatientMenuTest : AppTest() {
         val edit = launch<edit_dataActivity>(*extras)
         assertEquals("มาลี", edit.text(R.id.editText34))
         edit.type(R.id.editText21, "0833333333")
+        db.child("PatientInfo/p1/village").setValue("บ้านใหม่")
+        idle()
+        assertEquals("0833333333", edit.text(R.id.editText21))
         edit.click(R.id.saveEbutton)
         assertEquals(mainMenuActivity::class.java.name, edit.started()!!.component!!.className)
         val patient = stored("PatientInfo/p1", PatientInfo::class.java)!!
         assertEquals("0833333333", patient.phonenumber)
         assertEquals("1100000000001", patient.card)
         assertEquals("01-01-2020 10:00", patient.time)
+
+        // A patient that is not (or no longer) stored loads nothing, and save writes nothing.
+        val missing = launch<edit_dataActivity>("patientid" to "p9", "vhvid" to "vhv1", "status" to 0)
+        missing.type(R.id.editText34, "สมใจ")
+        missing.click(R.id.saveEbutton)
+        assertNull(missing.started())
+        assertFalse(exists("PatientInfo/p9"))
     }
 }

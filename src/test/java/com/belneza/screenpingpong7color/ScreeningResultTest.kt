@@ -16,10 +16,10 @@ class ScreeningResultTest : AppTest() {
     private val questionnaire = "01-02-2020 10:05"
 
     private fun analyse(sbp: String, sbp2: String, fpg: String, complications: String = "0", bmi: String = "23.4375",
-                        choice11: String = "1,3,", choice2: String = "2,8,"): resultScreenRiskActivity {
+                        choice11: String = "1,3,", choice2: String = "2,8,", dbp: String = "85"): resultScreenRiskActivity {
         seedVolunteer()
         seedPatient("p1")
-        seedHealth("p1", health, sbp, "85", sbp2, "85", fpg, complications, bmi = bmi)
+        seedHealth("p1", health, sbp, dbp, sbp2, dbp, fpg, complications, bmi = bmi)
         seedQuestionnaire("p1", questionnaire, choice11, choice2)
         val result = launch<resultScreenRiskActivity>("patientid" to "p1", "vhvid" to "vhv1", "health" to health,
                 "questionnaire" to questionnaire, "status" to 0)
@@ -40,8 +40,10 @@ class ScreeningResultTest : AppTest() {
         idle()
         pick.click(R.id.saveSRbutton)
 
-        val result = launch<resultScreenRiskActivity>(pick.started()!!)
+        val shown = controller<resultScreenRiskActivity>(pick.started()!!)
+        val result = shown.get()
         assertEquals(health, result.text(R.id.textView63))
+        assertEquals("60", shown.textWhileAway(R.id.textView66, "HealthInfo/p1/$health/weigth", "61"))
         assertEquals("สมชาย", result.text(R.id.textView204).split(" ")[1])
         result.click(R.id.button7)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.saveRSRbutton).visibility)
@@ -73,6 +75,9 @@ class ScreeningResultTest : AppTest() {
         assertTrue(dialogMessage().contains("1. เบาหวาน\n        3. โรคเกาท์\n"))
         detail.click(R.id.button25)
         assertEquals("com.example.user.screenriskpingpong7color.PatientDetailPatient", detail.started()!!.component!!.className)
+        db.child("HealthInfo/p1/$health").removeValue()
+        idle()
+        assertEquals("นาย สมชาย ใจดี", detail.text(R.id.textView210))
     }
 
     @Test
@@ -103,7 +108,7 @@ class ScreeningResultTest : AppTest() {
 
     @Test
     fun normalReadingsAreWhiteAndHideTheSickGroup() {
-        val result = analyse("118", "121", "99")
+        val result = analyse("118", "121", "99", dbp = "75")
         assertEquals("สีขาว", result.text(R.id.button11))
         assertEquals("ปกติ", result.text(R.id.textView92))
         assertEquals(View.GONE, result.findViewById<View>(R.id.textView125).visibility)
@@ -114,10 +119,27 @@ class ScreeningResultTest : AppTest() {
     }
 
     @Test
+    fun aHighDiastolicRaisesTheLevelAndTheGradeAndADecimalFpgIsRead() {
+        // Systolic averages 119; diastolic 105 is band 3; FPG 99.5 truncates to 99.
+        val result = analyse("118", "121", "99.5", dbp = "105")
+        assertEquals("สีเขียวอ่อน", result.text(R.id.button8))
+        assertEquals("สีขาว", result.text(R.id.button9))
+        assertEquals("สีส้ม", result.text(R.id.textView125))
+        assertEquals("กลุ่มป่วยระดับ 2", result.text(R.id.textView124))
+        assertEquals("กลุ่มป่วยความดันโลหิตสูง", result.text(R.id.textView96))
+        result.click(R.id.saveRSRbutton)
+        val saved = stored("HealthInfo/p1/$health", HealthInfo::class.java)!!
+        assertEquals("3", saved.sickid)
+        assertEquals("1", saved.idpingpongbp)
+    }
+
+    @Test
     fun riskFactorListNamesEachFactorOverItsThreshold() {
         val high = analyse("150", "150", "100", bmi = "25.1", choice11 = "3,", choice2 = "6,8,")
         val factors = high.text(R.id.textView5).lines().filter { it.isNotEmpty() }.map { it.substringBefore(".") }
         assertEquals(listOf("2", "3", "4", "5", "6"), factors)
+        high.click(R.id.button7)
+        assertEquals(factors, high.text(R.id.textView5).lines().filter { it.isNotEmpty() }.map { it.substringBefore(".") })
 
         val low = analyse("140", "140", "99", bmi = "25", choice11 = "2,1,", choice2 = "16,")
         assertEquals("1. มีประวัติ พ่อ แม่ พี่ น้อง เป็นโรคเบาหวาน\n", low.text(R.id.textView5))

@@ -43,6 +43,12 @@ class VolunteerHomeTest : AppTest() {
         assertEquals(mainMenuActivity::class.java.name, menu.component!!.className)
         assertEquals("p1", menu.getStringExtra("patientid"))
         assertEquals("vhv1", menu.getStringExtra("vhvid"))
+
+        home.type(R.id.editText6, "999")
+        home.click(R.id.button4)
+        assertEquals("ไม่พบข้อมูล", home.text(R.id.textView94))
+        home.click(R.id.textView94)
+        assertNull(home.started())
     }
 
     @Test
@@ -124,9 +130,19 @@ class VolunteerHomeTest : AppTest() {
         seedPatient("p2", "1100000000002")
         seedHealth("p1", "01-02-2020 10:00", "120", "80", "120", "80", "90")
         seedQuestionnaire("p1", "01-02-2020 10:05")
-        val list = launch<Employees_dataActivity>("vhvid" to "vhv1", "status" to 0)
+        val shown = controller<Employees_dataActivity>("vhvid" to "vhv1", "status" to 0)
+        val list = shown.get()
         val rows = list.findViewById<ListView>(R.id.listview1).adapter
         assertEquals(2, rows.count)
+        shown.pause().stop()
+        seedPatient("p3", "1100000000003")
+        idle()
+        assertEquals(2, list.findViewById<ListView>(R.id.listview1).adapter.count)
+        shown.start().resume()
+        idle()
+        assertEquals(3, list.findViewById<ListView>(R.id.listview1).adapter.count)
+        db.child("PatientInfo/p3").removeValue()
+        idle()
 
         val row = rows.getView(0, null, null)
         assertEquals("p1", row.findViewById<TextView>(R.id.idtext).text.toString())

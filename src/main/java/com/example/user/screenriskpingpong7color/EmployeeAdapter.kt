@@ -127,12 +127,9 @@ class EmployeeAdapter(val mCtx: Context, val layoutId: Int, val employeeList: Li
 
             dbRef.child(infoo.patientid).setValue(infoo)
                     .addOnCompleteListener {
-
-
+                        if (it.isSuccessful) Toast.makeText(mCtx, "แก้ไขข้อมุลสำเร็จ",
+                                Toast.LENGTH_LONG).show()
                     }
-
-            Toast.makeText(mCtx, "แก้ไขข้อมุลสำเร็จ",
-                    Toast.LENGTH_LONG).show()
         })
 
 

@@ -17,6 +17,7 @@ class Employees_dataActivity : AppCompatActivity() {
     lateinit var ref: DatabaseReference
     lateinit var employeeList: MutableList<PatientInfo>
     lateinit var listview: ListView
+    val listeners = ValueListeners(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +30,7 @@ class Employees_dataActivity : AppCompatActivity() {
         listview = findViewById(R.id.listview1)
         ref = FirebaseDatabase.getInstance().getReference("PatientInfo")
 
-        ref.addValueEventListener(object : ValueEventListener {
+        listeners.add(ref, object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError?) {
 
 
@@ -37,7 +38,8 @@ class Employees_dataActivity : AppCompatActivity() {
             }
 
             override fun onDataChange(p0: DataSnapshot?) {
-                if (p0!!.exists()) {
+                // With no patient left the list is emptied too.
+                if (p0 != null) {
                     employeeList.clear()
                     for (i in p0.children) {
                         val employee = i.getValue(PatientInfo::class.java)

@@ -117,10 +117,10 @@ class HealthActivity : AppCompatActivity()
 
                 val db = FirebaseDatabase.getInstance().getReference("HealthInfo")
 
-                // Only the first empty field is reported, and nothing is written until every
-                // required value is present. hNature and the note are never required, so hNature
-                // can still be empty when r3 is checked.
-                if(weight == "")
+                // Only the first empty field, or measurement that is not a number, is reported,
+                // and nothing is written until every required value is present. hNature and the
+                // note are never required, so hNature can still be empty when r3 is checked.
+                if(weight.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")
@@ -128,7 +128,7 @@ class HealthActivity : AppCompatActivity()
                     builders.setPositiveButton("ตกลง") { _, _ -> }
                     builders.show()
                 }
-                else if(height == "")
+                else if(height.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")
@@ -144,7 +144,7 @@ class HealthActivity : AppCompatActivity()
                     builders.setPositiveButton("ตกลง") { _, _ -> }
                     builders.show()
                 }
-                else if(sbp == "")
+                else if(sbp.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")
@@ -152,7 +152,7 @@ class HealthActivity : AppCompatActivity()
                     builders.setPositiveButton("ตกลง") { _, _ -> }
                     builders.show()
                 }
-                else if(dbp == "")
+                else if(dbp.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")
@@ -160,7 +160,7 @@ class HealthActivity : AppCompatActivity()
                     builders.setPositiveButton("ตกลง") { _, _ -> }
                     builders.show()
                 }
-                else if(sbp2 == "")
+                else if(sbp2.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")
@@ -168,7 +168,7 @@ class HealthActivity : AppCompatActivity()
                     builders.setPositiveButton("ตกลง") { _, _ -> }
                     builders.show()
                 }
-                else if(dbp2 == "")
+                else if(dbp2.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")
@@ -176,7 +176,7 @@ class HealthActivity : AppCompatActivity()
                     builders.setPositiveButton("ตกลง") { _, _ -> }
                     builders.show()
                 }
-                else if(fpg == "")
+                else if(fpg.toFloatOrNull() == null)
                 {
                     val builders = AlertDialog.Builder(this@HealthActivity)
                     builders.setTitle("กรอกข้อมุลไม่ครบถ้วน")

@@ -30,6 +30,7 @@ class PatientDetailPatient : AppCompatActivity() {
      * it from the current page offset.
      */
     var PDPTime : MutableList<String> = mutableListOf()
+    val listeners = ValueListeners(lifecycle)
     lateinit var databaseRef : DatabaseReference
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,142 +58,143 @@ class PatientDetailPatient : AppCompatActivity() {
         databaseRef = FirebaseDatabase.getInstance().reference.child("PatientInfo")
         // Each listener is bound to the reference it was added on, so later reassignments of
         // databaseRef do not move it. It fires once with the current data and again on every
-        // change, keeping the field up to date.
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        // change while the screen shows, keeping the field up to date.
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                // getValue gives null when the node does not exist, and the !! then throws.
-                val PI = snapshot.getValue(PatientInfo::class.java)
+                // getValue gives null when the node does not exist, and the field then keeps its
+                // text.
+                val PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var pre = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView16)
                 pre.setText(PI!!.prefix)
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var fname = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView10)
                 fname.setText(PI!!.fname)
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var lname = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView17)
                 lname.setText(PI!!.lname)
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var birthday = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView19)
                 birthday.setText(PI!!.brithday)
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var phone = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView21)
                 phone.setText(PI!!.phonenumber)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var card = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView23)
                 card.setText(PI!!.card)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var village = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView27)
                 village.setText(PI!!.village)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var number = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView25)
                 number.setText(PI!!.housenumber)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var group = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView29)
                 group.setText(PI!!.villagenumber)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var place = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView31)
                 place.setText(PI!!.place)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var distrct = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView33)
                 distrct.setText(PI!!.district)
 
             }
         })
 
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
 
             }
             override fun onDataChange(snapshot: DataSnapshot) {
-                var PI = snapshot.getValue(PatientInfo::class.java)
+                var PI = snapshot.getValue(PatientInfo::class.java) ?: return
                 var county = findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView35)
                 county.setText(PI!!.county)
 
@@ -203,10 +205,11 @@ class PatientDetailPatient : AppCompatActivity() {
         //Reading health time
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid)
         // Children arrive in key order. Reversing them at 213 puts the last key first.
-        databaseRef.addValueEventListener(object : ValueEventListener{
+        listeners.add(databaseRef, object : ValueEventListener{
             override fun onCancelled(p0: DatabaseError) {
             }
             override fun onDataChange(snapshot: DataSnapshot) {
+                PDPTimes.clear()
                 for (data in snapshot.children){
                     var Time = data.getValue(HealthInfo::class.java)
                     // Each entry's time must equal its child key, because the page slots look
@@ -240,6 +243,7 @@ class PatientDetailPatient : AppCompatActivity() {
 
 
                 // aPatient-1 downTo 0 is empty when aPatient is 0, so nothing is added then.
+                PDPTime.clear()
                 for (i in aPatient-1 downTo 0) {
                     PDPTime.add(PDPTimes[i])
                 }
@@ -255,11 +259,11 @@ class PatientDetailPatient : AppCompatActivity() {
                     findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button16).setText(PDPTime[pPatient + 0])
                     databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid).child(PDPTime[pPatient+0])
                     // This reply comes back later. The slot turns red once the stored idpingpong
-                    // is above 0.
-                    databaseRef.addValueEventListener(object : ValueEventListener{
+                    // is above 0; a check not yet screened holds " " and stays white.
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(p0: DataSnapshot) {
                             var HI = p0.getValue(HealthInfo::class.java)
-                            if(HI!!.idpingpong.toInt() > 0){
+                            if((HI!!.idpingpong.toIntOrNull() ?: 0) > 0){
                                 findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button16).setBackgroundResource(R.drawable.button_red)
                             }
                         }
@@ -280,10 +284,10 @@ class PatientDetailPatient : AppCompatActivity() {
 
                     findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button18).setText(PDPTime[pPatient + 1])
                     databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid).child(PDPTime[pPatient+1])
-                    databaseRef.addValueEventListener(object : ValueEventListener{
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(p0: DataSnapshot) {
                             var HI = p0.getValue(HealthInfo::class.java)
-                            if(HI!!.idpingpong.toInt() > 0){
+                            if((HI!!.idpingpong.toIntOrNull() ?: 0) > 0){
                                 findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button18).setBackgroundResource(R.drawable.button_red)
                             }
                         }
@@ -303,10 +307,10 @@ class PatientDetailPatient : AppCompatActivity() {
 
                     findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button19).setText(PDPTime[pPatient + 2])
                     databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid).child(PDPTime[pPatient+2])
-                    databaseRef.addValueEventListener(object : ValueEventListener{
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(p0: DataSnapshot) {
                             var HI = p0.getValue(HealthInfo::class.java)
-                            if(HI!!.idpingpong.toInt() > 0){
+                            if((HI!!.idpingpong.toIntOrNull() ?: 0) > 0){
                                 findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button19).setBackgroundResource(R.drawable.button_red)
                             }
                         }
@@ -326,10 +330,10 @@ class PatientDetailPatient : AppCompatActivity() {
 
                     findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button20).setText(PDPTime[pPatient + 3])
                     databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid).child(PDPTime[pPatient+3])
-                    databaseRef.addValueEventListener(object : ValueEventListener{
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(p0: DataSnapshot) {
                             var HI = p0.getValue(HealthInfo::class.java)
-                            if(HI!!.idpingpong.toInt() > 0){
+                            if((HI!!.idpingpong.toIntOrNull() ?: 0) > 0){
                                 findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button20).setBackgroundResource(R.drawable.button_red)
                             }
                         }
@@ -349,10 +353,10 @@ class PatientDetailPatient : AppCompatActivity() {
 
                     findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button21).setText(PDPTime[pPatient + 4])
                     databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid).child(PDPTime[pPatient+4])
-                    databaseRef.addValueEventListener(object : ValueEventListener{
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(p0: DataSnapshot) {
                             var HI = p0.getValue(HealthInfo::class.java)
-                            if(HI!!.idpingpong.toInt() > 0){
+                            if((HI!!.idpingpong.toIntOrNull() ?: 0) > 0){
                                 findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button21).setBackgroundResource(R.drawable.button_red)
                             }
                         }
@@ -377,10 +381,10 @@ class PatientDetailPatient : AppCompatActivity() {
                 // Wrap back to the first page after the last one
                 pagePatient += 1
                 yPatient = pPatient
-                // The page count is aPatient / 5 + 1. With 12 times that is 3 pages at offsets 0,
-                // 5 and 10, and after page 3 the count resets to page 1 at offset 0. With exactly
-                // 10 times a third page is still counted, and it shows five blank slots.
-                if (pagePatient > aPatient / 5 + 1) {
+                // The page count is (aPatient + 4) / 5. With 12 times that is 3 pages at offsets
+                // 0, 5 and 10, and after page 3 the count resets to page 1 at offset 0. With
+                // exactly 10 times there are 2 pages.
+                if (pagePatient > (aPatient + 4) / 5) {
                     pPatient = 0
                     pagePatient = 1
                 }
@@ -394,7 +398,9 @@ class PatientDetailPatient : AppCompatActivity() {
         findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button16).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 var intentList16 = Intent(this@PatientDetailPatient,detailHealthActivity::class.java)
-                // Opens the time shown in this slot. PDPTime is empty until the first page click.
+                // Opens the time shown in this slot. PDPTime is empty until the first page click,
+                // and a blank slot opens nothing.
+                if (yPatient+0 >= PDPTime.size) return
                 intentList16.putExtra("timeHealth",PDPTime[yPatient+0])
                 Log.w("#", "Value is Timeeeeeeeeeeeeee0000 $yPatient")
                 intentList16.putExtra("patientid",patientid)
@@ -406,6 +412,7 @@ class PatientDetailPatient : AppCompatActivity() {
 
         findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button18).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (yPatient+1 >= PDPTime.size) return
                 var intentList18 = Intent(this@PatientDetailPatient,detailHealthActivity::class.java)
                 intentList18.putExtra("timeHealth",PDPTime[yPatient+1])
                 Log.w("#", "Value is Timeeeeeeeeeeeeee1111 $yPatient")
@@ -418,6 +425,7 @@ class PatientDetailPatient : AppCompatActivity() {
 
         findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button19).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (yPatient+2 >= PDPTime.size) return
                 var intentList19 = Intent(this@PatientDetailPatient,detailHealthActivity::class.java)
                 intentList19.putExtra("timeHealth",PDPTime[yPatient+2])
                 Log.w("#", "Value is Timeeeeeeeeeeeeee2222 $yPatient")
@@ -430,6 +438,7 @@ class PatientDetailPatient : AppCompatActivity() {
 
         findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button20).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (yPatient+3 >= PDPTime.size) return
                 var intentList20 = Intent(this@PatientDetailPatient,detailHealthActivity::class.java)
                 intentList20.putExtra("timeHealth",PDPTime[yPatient+3])
                 Log.w("#", "Value is Timeeeeeeeeeeeeee3333 $yPatient")
@@ -442,6 +451,7 @@ class PatientDetailPatient : AppCompatActivity() {
 
         findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button21).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (yPatient+4 >= PDPTime.size) return
                 var intentList21 = Intent(this@PatientDetailPatient,detailHealthActivity::class.java)
                 intentList21.putExtra("timeHealth",PDPTime[yPatient+4])
                 Log.w("#", "Value is Timeeeeeeeeeeeeee4444 $yPatient")

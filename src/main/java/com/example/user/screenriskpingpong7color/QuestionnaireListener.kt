@@ -34,8 +34,8 @@ class QuestionnaireListener(
     }
 
     override fun onDataChange(p0: DataSnapshot) {
-        // Throws if the snapshot has no value, since getValue then returns null.
-        val key = p0.getValue(HealthInfo::class.java)!!
+        // A snapshot with no value leaves everything as it was.
+        val key = p0.getValue(HealthInfo::class.java) ?: return
         activity.findViewById<TextView>(R.id.textView201DH).text = key.questionnairescreen
         timequsetionnaire.element = key!!.questionnairescreen
         Log.w("#", "Value is timequsetionnaire : ${timequsetionnaire.element}")
@@ -43,9 +43,9 @@ class QuestionnaireListener(
         // The path is Questionnaires/<patientid>/<screen time>, so patientid must already be set
         // when this callback runs.
         activity.databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientid.element).child(timequsetionnaire.element) //Questionnaire record
-        // Each of these listeners stays attached and reruns on every change to the record; each
-        // copies one field.
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        // Each of these reads the record once for this change of the health record; each copies
+        // one field.
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
             override fun onDataChange(p0: DataSnapshot) {
@@ -59,7 +59,7 @@ class QuestionnaireListener(
         })
         // All eight attach to the same reference because databaseRef is not reassigned between
         // them.
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -71,7 +71,7 @@ class QuestionnaireListener(
             }
 
         })
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -83,7 +83,7 @@ class QuestionnaireListener(
             }
 
         })
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -95,7 +95,7 @@ class QuestionnaireListener(
             }
 
         })
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -107,7 +107,7 @@ class QuestionnaireListener(
             }
 
         })
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -119,7 +119,7 @@ class QuestionnaireListener(
             }
 
         })
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -131,7 +131,7 @@ class QuestionnaireListener(
             }
 
         })
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 

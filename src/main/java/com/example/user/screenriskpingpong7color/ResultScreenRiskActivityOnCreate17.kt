@@ -20,10 +20,9 @@ class ResultScreenRiskActivityOnCreate17(private val activity: resultScreenRiskA
             val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
             showVhv!!.element = myData!!.vhvid
 
-            // Each outer update attaches another persistent listener, which re-runs on every
-            // change under VHV.
+            // Each outer update reads VHV once, so no listener piles up.
             activity!!.databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
-            activity!!.databaseRef!!.addValueEventListener(object : ValueEventListener {
+            activity!!.databaseRef!!.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
                 }
 

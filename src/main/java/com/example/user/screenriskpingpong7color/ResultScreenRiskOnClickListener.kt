@@ -69,9 +69,9 @@ class ResultScreenRiskOnClickListener (
 
         var checkq1 = 0
 
-        // The item-1 line is assigned rather than appended. When a "1" is found, it replaces
-        // whatever mainstr held, and the items below are appended after it. The loop stops at the
-        // first match.
+        // The list is rebuilt on every click. The item-1 line is assigned rather than appended, and
+        // the items below are appended after it. The loop stops at the first match.
+        mainstr.element = ""
         for(i in A) {
             Log.w("#", "Value is i: " + i)
             if (i == "1") {
@@ -104,12 +104,12 @@ class ResultScreenRiskOnClickListener (
 
 
 
-        // toInt requires an integer string, so a stored value like "140.5" throws. Both bounds are
+        // A stored value like "140.5" is read as a decimal and truncated. Both bounds are
         // strict: 140/90 adds nothing. The else-if adds the line once even when both readings are
         // high. For example, 150/95 and 130/95 each add it once.
-        if(hspd2.element!!.toInt() > 140){
+        if(hspd2.element!!.toFloat().toInt() > 140){
             mainstr.element += "3. มีความดันโลหิตสูง (BP > 140/90 มม.ปรอท) หรือมีประวัติเป็น/หรือรับประทานยาควบคุมความดันโลหิตสูง\n"
-        }else if(hdbp2.element!!.toInt() > 90){
+        }else if(hdbp2.element!!.toFloat().toInt() > 90){
             mainstr.element += "3. มีความดันโลหิตสูง (BP > 140/90 มม.ปรอท) หรือมีประวัติเป็น/หรือรับประทานยาควบคุมความดันโลหิตสูง\n"
         }
 
@@ -136,7 +136,7 @@ class ResultScreenRiskOnClickListener (
 
         // Unlike the BMI and blood pressure checks, this bound is inclusive, so an FPG of exactly
         // 100 adds item 6.
-        if(hfpg.element?.toInt()!! >= 100){
+        if(hfpg.element?.toFloat()!!.toInt() >= 100){
             mainstr.element += "6. มีประวัติน้ำตาลในเลือดสูง (ระดับน้ำตาลในเลือดหลังอดอาหาร (FPG/FCG)=100-125 มก./ดล. หรือระดับน้ำตาลในเลือดหลังดื่มน้ำตาลกลูโคส / 2 ชั่วโมง (OGTT)=140-199 มก./ดล.)\n"
         }
 
@@ -154,25 +154,24 @@ class ResultScreenRiskOnClickListener (
         var PPSBP22 = (PPsbp1.element?.toFloat()!! + PPsbp2.element?.toFloat()!!) / 2
         var PPDBP22 = (PPdbp1.element?.toFloat()!! + PPdbp2.element?.toFloat()!!) / 2
 
-        // The else-if covers every remaining value, so levelfpg always ends as 0 or 1 unless toInt
-        // throws first.
-        if (PPfpg.element?.toInt()!! < 100) {
+        // The else-if covers every remaining value, so levelfpg always ends as 0 or 1 unless the
+        // parse throws first.
+        if (PPfpg.element?.toFloat()!!.toInt() < 100) {
             // The white badge marks a fasting glucose below 100, and the light-green badge marks
             // 100 or more.
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button9).setBackgroundResource(R.drawable.whitecycle2)
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button9).text = "สีขาว"
             levelfpg.element = 0
-        } else if (PPfpg.element?.toInt()!! >= 100) {
+        } else if (PPfpg.element?.toFloat()!!.toInt() >= 100) {
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button9).setBackgroundResource(R.drawable.green0cycle)
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button9).text = "สีเขียวอ่อน"
             levelfpg.element = 1
         }
 
-        // The white/light-green blood pressure level depends only on the truncated systolic
-        // average. The nested diastolic checks repeat the assignment their branch already made, so
-        // the diastolic value never changes levelbp. For readings 118 and 121, the average is
-        // 119.5, which truncates to 119, so the level is 0.
-        if (PPSBP22.toInt() < 120) {
+        // The white/light-green blood pressure level is 1 once either truncated average reaches its
+        // bound, 120 systolic or 80 diastolic. For systolic readings 118 and 121, the average is
+        // 119.5, which truncates to 119, so with a normal diastolic the level is 0.
+        if (PPSBP22.toInt() < 120 && PPDBP22.toInt() < 80) {
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button8).setBackgroundResource(R.drawable.whitecycle2)
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button8).text = "สีขาว"
             levelbp.element = 0
@@ -182,7 +181,7 @@ class ResultScreenRiskOnClickListener (
                 levelbp.element = 0
             }
 
-        } else if (PPSBP22.toInt() >= 120) {
+        } else if (PPSBP22.toInt() >= 120 || PPDBP22.toInt() >= 80) {
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button8).setBackgroundResource(R.drawable.green0cycle)
             activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button8).text = "สีเขียวอ่อน"
             levelbp.element = 1
@@ -319,7 +318,7 @@ class ResultScreenRiskOnClickListener (
 
             // Grade fasting glucose and blood pressure into levels 0-4; the higher one decides the group
 
-            if (PPfpg.element?.toInt()!! < 100) {
+            if (PPfpg.element?.toFloat()!!.toInt() < 100) {
 
                 // The glucose grade bands are: below 100 is 0, 100-125 is 1, 126-154 is 2, 155-182
                 // is 3, and 183 or more is 4. The chain is ordered, so each band's lower bound is
@@ -327,48 +326,48 @@ class ResultScreenRiskOnClickListener (
                 // reached.
                 levelfpg22.element = 0
 
-            } else if (PPfpg.element?.toInt()!! <= 125) {
+            } else if (PPfpg.element?.toFloat()!!.toInt() <= 125) {
                 levelfpg22.element = 1
 
-            } else if (PPfpg.element?.toInt()!! <= 154) {
+            } else if (PPfpg.element?.toFloat()!!.toInt() <= 154) {
                 levelfpg22.element = 2
 
-            } else if (PPfpg.element?.toInt()!! <= 182) {
+            } else if (PPfpg.element?.toFloat()!!.toInt() <= 182) {
 
                 levelfpg22.element = 3
 
-            } else if (PPfpg.element?.toInt()!! >= 183) {
+            } else if (PPfpg.element?.toFloat()!!.toInt() >= 183) {
 
                 levelfpg22.element = 4
 
             }
 
-            // The blood pressure grade comes from the systolic average alone, truncated toward
-            // zero: up to 119 is 0, 120-139 is 1, 140-159 is 2, 160-179 is 3, and 180 or more is
-            // 4. For readings 139 and 140, the average is 139.5, which truncates to 139, so the
-            // grade is 1. The nested diastolic checks assign the same level their branch already
-            // set, so the diastolic average never changes the grade.
-            if(PPSBP.toInt() <= 119){
+            // The blood pressure grade is the higher of the systolic and the diastolic band, each
+            // average truncated toward zero: systolic up to 119 is 0, 120-139 is 1, 140-159 is 2,
+            // 160-179 is 3, and 180 or more is 4; diastolic up to 79 is 0, 80-89 is 1, 90-99 is
+            // 2, 100-109 is 3, and 110 or more is 4. For readings 139 and 140, the average is
+            // 139.5, which truncates to 139, so the systolic band is 1.
+            if(PPSBP.toInt() <= 119 && PPDBP.toInt() <= 79){
                 levelbp22.element = 0
                 if(PPDBP.toInt() <= 79) {
                     levelbp22.element = 0
                 }
-            }else if(PPSBP.toInt() <= 139){
+            }else if(PPSBP.toInt() <= 139 && PPDBP.toInt() <= 89){
                 levelbp22.element = 1
                 if(PPDBP.toInt() <= 89) {
                     levelbp22.element = 1
                 }
-            }else if(PPSBP.toInt() <= 159){
+            }else if(PPSBP.toInt() <= 159 && PPDBP.toInt() <= 99){
                 levelbp22.element = 2
                 if(PPDBP.toInt() <= 99) {
                     levelbp22.element = 2
                 }
-            }else if(PPSBP.toInt() <= 179){
+            }else if(PPSBP.toInt() <= 179 && PPDBP.toInt() <= 109){
                 levelbp22.element = 3
                 if(PPDBP.toInt() <= 109) {
                     levelbp22.element = 3
                 }
-            }else if(PPSBP.toInt() >= 180){
+            }else if(PPSBP.toInt() >= 180 || PPDBP.toInt() >= 110){
                 levelbp22.element = 4
                 if(PPDBP.toInt() >= 110) {
                     levelbp22.element = 4
@@ -432,9 +431,9 @@ class ResultScreenRiskOnClickListener (
                             "- รับประทานยาต่อเนื่อง\n" +
                             "- ลดการบริโภคน้ำตาลและอาหารมันเค็ม\n"
 
-                    // SumGroup receives the group label as a separate literal from the one shown
-                    // in textView96 just above.
-                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสุง"
+                    // SumGroup receives the same group label as the one shown in textView96 just
+                    // above, as a separate literal.
+                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสูง"
 
                 } else if (levelbp22.element == 2) {
 
@@ -442,7 +441,7 @@ class ResultScreenRiskOnClickListener (
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView125).text = "สีเหลือง"
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView123).text = "คุณมีผลการคัดกรองอยู่ใน"
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView124).text = "กลุ่มป่วยระดับ 1"
-                    activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView96).text = "กลุ่มป่วยความดันโลหิตสุง"
+                    activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView96).text = "กลุ่มป่วยความดันโลหิตสูง"
                     // From grade 2 upward, the advice adds the yearly eye, foot and urine check
                     // line. Grades 3 and 4 add two more lines after it.
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView126).text = "- เน้นกิจกรรม 3อ (อาหาร ออกกำลังกาย อารมณ์)\n" +
@@ -463,7 +462,7 @@ class ResultScreenRiskOnClickListener (
                             "- ลดการบริโภคน้ำตาลและอาหารมันเค็ม\n" +
                             "- ป้องกันภาวะ แทรกซ้อน เช่น ตรวจตา เท้า ปัสสาวะอย่างน้อยปีละ 1 ครั้ง\n"
 
-                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสุง"
+                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสูง"
 
                 } else if (levelbp22.element == 3) {
 
@@ -492,7 +491,7 @@ class ResultScreenRiskOnClickListener (
                             "- พบแพทย์ตามนัด หรือเมื่อมีอาการผิดปกติ\n" +
                             "- ได้รับการเยี่ยมบ้าน\n"
 
-                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสุง"
+                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสูง"
 
                 } else if (levelbp22.element == 4) {
 
@@ -500,7 +499,7 @@ class ResultScreenRiskOnClickListener (
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView125).text = "สีแดง"
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView123).text = "คุณมีผลการคัดกรองอยู่ใน"
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView124).text = "กลุ่มป่วยระดับ 3"
-                    activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView96).text = "กลุ่มป่วยความดันโลหิตสุง"
+                    activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView96).text = "กลุ่มป่วยความดันโลหิตสูง"
                     activity.findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView126).text = "- เน้นกิจกรรม 3อ (อาหาร ออกกำลังกาย อารมณ์)\n" +
                             "- ลดเลิก บุหรี่ และเครื่องดื่มแอลกอฮอล์\n" +
                             "- วัดความดันโลหิตทุกเดือน ตรวจวัดเบาหวาน ทุก  1-3 เดือน\n" +
@@ -521,7 +520,7 @@ class ResultScreenRiskOnClickListener (
                             "- พบแพทย์ตามนัด หรือเมื่อมีอาการผิดปกติ\n" +
                             "- ได้รับการเยี่ยมบ้าน\n"
 
-                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสุง"
+                    SumGroup.element = "กลุ่มป่วยความดันโลหิตสูง"
 
                 }
 

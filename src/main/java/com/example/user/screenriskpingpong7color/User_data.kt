@@ -23,6 +23,7 @@ class User_data : AppCompatActivity() {
 
     //inisialisasi database firebase
     lateinit var ref2: DatabaseReference
+    val listeners = ValueListeners(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,15 +41,16 @@ class User_data : AppCompatActivity() {
         //อ้างถึงสมาชิกใน database
         ref2=FirebaseDatabase.getInstance().getReference("VHV")
 
-        // Fires once with the current "VHV" data and again on every later change under it.
-        ref2.addValueEventListener(object : ValueEventListener {
+        // Fires once with the current "VHV" data and again on every later change under it while
+        // the screen is showing.
+        listeners.add(ref2, object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError?) {
             }
 
             //ตรวจสอบว่ามีสมาชิกจริง
             override fun onDataChange(dataSnapshot: DataSnapshot?) {
-                // When the node is absent, the list and adapter stay as they were.
-                if (dataSnapshot!!.exists())
+                // When the node is absent, the list is emptied and shown empty.
+                if (dataSnapshot != null)
                 {
                     // Clearing first is needed because each change delivers the full set, so
                     // refilling without it would duplicate rows.

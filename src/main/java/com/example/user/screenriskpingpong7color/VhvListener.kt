@@ -18,11 +18,13 @@ class VhvListener(private val activity: detailHealthActivity,
     }
 
     override fun onDataChange(p0: DataSnapshot) {
-        val uid = p0.getValue(HealthInfo::class.java)!!.vhvid
+        // A missing record shows nothing.
+        val uid = p0.getValue(HealthInfo::class.java)?.vhvid ?: return
         vhvTime00.element = uid
         // Overwrites activity.databaseRef; later users of that field see the VHV node.
         activity.databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
-        activity.databaseRef.addValueEventListener(object: ValueEventListener {
+        // One read of VHV for each change of the record, so no listener piles up.
+        activity.databaseRef.addListenerForSingleValueEvent(object: ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 

@@ -39,8 +39,9 @@ class bottom_navigationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottom_navigation)
 
-        // FragmentTwo is the starting screen, the same one graph1 selects.
-        createFragmentTwo()
+        // FragmentTwo is the starting screen, the same one graph1 selects. It is not put on the
+        // back stack, and a recreated screen keeps the fragment it restores.
+        if (savedInstanceState == null) manager.beginTransaction().replace(R.id.fragmentholder, FragmentTwo()).commit()
 
         var navigation = findViewById<BottomNavigationView>(com.belneza.screenpingpong7color.R.id.navigation)
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)

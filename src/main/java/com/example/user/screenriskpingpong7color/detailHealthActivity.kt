@@ -27,6 +27,7 @@ class detailHealthActivity : AppCompatActivity() {
      * UninitializedPropertyAccessException.
      */
     lateinit var databaseRef : com.google.firebase.database.DatabaseReference
+    val listeners = ValueListeners(lifecycle)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail_health)
@@ -79,13 +80,12 @@ class detailHealthActivity : AppCompatActivity() {
         // value leaves every field at its layout default, but the buttons below are still wired.
         if (status ==1) {
             // Every field gets its own listener on the same HealthInfo/patientid/timeHealth node.
-            // addValueEventListener fires once with the current data and again on every later
-            // change, so each view follows the record live. None of these listeners is removed in
-            // this class. getValue returns null when the node has no data, and the !! then throws
-            // inside the callback.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            // A value listener fires once with the current data and again on every later change,
+            // so each view follows the record live while the screen shows. getValue returns null
+            // when the node has no data, and the callback then leaves its view as it was.
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView63)
                     // time is set as-is, with no parsing or formatting.
                     showhealth.setText(healthinfo!!.time)
@@ -94,9 +94,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView66)
                     showhealth.setText(healthinfo!!.weigth)
                 }
@@ -104,18 +104,18 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView68)
                     showhealth.setText(healthinfo!!.hieght)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView110)
                     // bmi is converted with toFloat and formatted to two decimals, so "23.456"
                     // shows as "23.46". A non-numeric value throws NumberFormatException.
@@ -126,63 +126,63 @@ class detailHealthActivity : AppCompatActivity() {
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView70)
                     showhealth.setText(healthinfo!!.waistline)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView88)
                     showhealth.setText(healthinfo!!.pale)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView72)
                     showhealth.setText(healthinfo!!.sbp)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView74)
                     showhealth.setText(healthinfo!!.dbp)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView79)
                     showhealth.setText(healthinfo!!.sbp2)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView81)
                     showhealth.setText(healthinfo!!.dbp2)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView85)
                     showhealth.setText(healthinfo!!.fpg)
                 }
@@ -192,9 +192,9 @@ class detailHealthActivity : AppCompatActivity() {
             // Written only from inside the callback. Code running after this line in onCreate
             // still sees the empty string, because the callback runs later.
             var complications =""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     complications = healthinfo!!.complications
                     // Integer.parseInt throws on an empty or non-numeric value. Values other than
                     // 1 and 0 leave textView168 as it was.
@@ -207,9 +207,9 @@ class detailHealthActivity : AppCompatActivity() {
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView170)
                     // nature is set as-is, with no conversion.
                     showhealth.setText(healthinfo!!.nature)
@@ -219,9 +219,9 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             //นำโน็ต มาโชว์
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView172)
                     showhealth.setText(healthinfo!!.note)
                 }
@@ -229,18 +229,18 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView60)
                     showhealth.setText(healthinfo!!.criteria)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView92)
                     showhealth.setText(healthinfo!!.statuspingpong)
                 }
@@ -248,9 +248,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView115)
                     showhealth.setText(healthinfo!!.advice)
                 }
@@ -261,18 +261,18 @@ class detailHealthActivity : AppCompatActivity() {
             // Like complications above, this is assigned only when the callback fires, never
             // during onCreate.
             var idPP = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     idPP = healthinfo!!.idpingpong
                    // 0 shows the whitecycle2 background and 1 the green0cycle background on
-                   // button11. Any other integer leaves the button unchanged, and a non-integer
-                   // string throws.
-                   if(Integer.parseInt(idPP) ==0){
+                   // button11. Any other value, such as the " " of a check not yet screened,
+                   // leaves the button unchanged.
+                   if(idPP.toIntOrNull() ==0){
                         findViewById<TextView>(R.id.button11).setBackgroundResource(R.drawable.whitecycle2)
                        findViewById<TextView>(R.id.button11).setText("สีขาว")
 
-                    } else if (Integer.parseInt(idPP) ==1){
+                    } else if (idPP.toIntOrNull() ==1){
                         findViewById<TextView>(R.id.button11).setBackgroundResource(R.drawable.green0cycle)
                          findViewById<TextView>(R.id.button11).setText("สีเขียวอ่อน")
                     }
@@ -283,16 +283,16 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var idPPbp = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     idPPbp = healthinfo!!.idpingpongbp
                     // Same 0/1 mapping as above, applied to idpingpongbp on button8.
-                    if(Integer.parseInt(idPPbp) ==0){
+                    if(idPPbp.toIntOrNull() ==0){
                         findViewById<TextView>(R.id.button8).setBackgroundResource(R.drawable.whitecycle2)
                         findViewById<TextView>(R.id.button8).setText("สีขาว")
 
-                    } else if (Integer.parseInt(idPPbp) ==1){
+                    } else if (idPPbp.toIntOrNull() ==1){
                         findViewById<TextView>(R.id.button8).setBackgroundResource(R.drawable.green0cycle)
                         findViewById<TextView>(R.id.button8).setText("สีเขียวอ่อน")
 
@@ -304,16 +304,16 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var idPPfpg = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     idPPfpg = healthinfo!!.idpingpongfpg
                     // Same 0/1 mapping, applied to idpingpongfpg on button9.
-                    if(Integer.parseInt(idPPfpg) ==0){
+                    if(idPPfpg.toIntOrNull() ==0){
                         findViewById<TextView>(R.id.button9).setBackgroundResource(R.drawable.whitecycle2)
                         findViewById<TextView>(R.id.button9).setText("สีขาว")
 
-                    } else if (Integer.parseInt(idPPfpg) == 1){
+                    } else if (idPPfpg.toIntOrNull() == 1){
                         findViewById<TextView>(R.id.button9).setBackgroundResource(R.drawable.green0cycle)
                         findViewById<TextView>(R.id.button9).setText("สีเขียวอ่อน")
 
@@ -325,35 +325,35 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var PPsickid = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     PPsickid = healthinfo!!.sickid
                    // sickid 0 deliberately changes nothing, so textView137 and textView141 keep
                    // their layout text. Each of 1 to 5 sets the same heading on textView137 and a
                    // different drawable and label on textView141. Values above 5 also change
                    // nothing.
-                   if(Integer.parseInt(PPsickid) ==0){
+                   if(PPsickid.toIntOrNull() ==0){
 
-                    } else if (Integer.parseInt(PPsickid) ==1){
+                    } else if (PPsickid.toIntOrNull() ==1){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.green1cycle)
                        findViewById<TextView>(R.id.textView141).setText("สีเขียวแก่")
 
-                    }else if (Integer.parseInt(PPsickid) ==2){
+                    }else if (PPsickid.toIntOrNull() ==2){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.yellowcycle)
                         findViewById<TextView>(R.id.textView141).setText("สีเหลือง")
 
-                    }else if (Integer.parseInt(PPsickid) ==3){
+                    }else if (PPsickid.toIntOrNull() ==3){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.orangecycle)
                         findViewById<TextView>(R.id.textView141).setText("สีส้ม")
-                    }else if (Integer.parseInt(PPsickid) ==4){
+                    }else if (PPsickid.toIntOrNull() ==4){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.redcycle)
                         findViewById<TextView>(R.id.textView141).setText("สีแดง")
-                    }else if (Integer.parseInt(PPsickid) ==5){
+                    }else if (PPsickid.toIntOrNull() ==5){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.blackcycle)
                         // Only this branch sets a text colour, so the label stays readable on the
@@ -368,9 +368,9 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             // sickstatus is shown as stored, independently of the sickid mapping above.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView140)
                     showhealth.setText(healthinfo!!.sickstatus)
                 }
@@ -378,18 +378,18 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView142)
                     showhealth.setText(healthinfo!!.sickadvice)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView173)
                     showhealth.setText(healthinfo!!.sumgroup)
                 }
@@ -403,23 +403,23 @@ class detailHealthActivity : AppCompatActivity() {
             listenerText1.element = ""
             // listenerText1 is a mutable box handed to the listener. Its value can be read after
             // callbacks run, which a captured local val could not offer.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(HealthInfoListener(this@detailHealthActivity,listenerText1))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), HealthInfoListener(this@detailHealthActivity,listenerText1))
 
 
             var listenerText2 = Ref.ObjectRef<String>()
             listenerText2.element = ""
             // The eight choice boxes go to this listener. They are the same objects the button27DH
             // handler reads, so the dialog shows whatever they hold at click time.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(QuestionnaireListener(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), QuestionnaireListener(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
 
 
         }
         else if(status ==0) {
             // From here to the summary listeners, the calls mirror the status 1 branch field for
             // field, with the same view ids and the same null and parse behaviour.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView63)
                     showhealth.setText(healthinfo!!.time)
                 }
@@ -427,9 +427,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView66)
                     showhealth.setText(healthinfo!!.weigth)
                 }
@@ -437,18 +437,18 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView68)
                     showhealth.setText(healthinfo!!.hieght)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView110)
                     // Same two-decimal, locale-dependent formatting as in the status 1 branch,
                     // with the same exception on non-numeric input.
@@ -457,63 +457,63 @@ class detailHealthActivity : AppCompatActivity() {
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView70)
                     showhealth.setText(healthinfo!!.waistline)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView88)
                     showhealth.setText(healthinfo!!.pale)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView72)
                     showhealth.setText(healthinfo!!.sbp)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView74)
                     showhealth.setText(healthinfo!!.dbp)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView79)
                     showhealth.setText(healthinfo!!.sbp2)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView81)
                     showhealth.setText(healthinfo!!.dbp2)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView85)
                     showhealth.setText(healthinfo!!.fpg)
                 }
@@ -521,9 +521,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
             var complications =""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     complications = healthinfo!!.complications
                     // Throws on a non-integer value. Values other than 1 and 0 leave textView168
                     // unchanged.
@@ -536,9 +536,9 @@ class detailHealthActivity : AppCompatActivity() {
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView170)
                     showhealth.setText(healthinfo!!.nature)
                 }
@@ -547,9 +547,9 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             //นำโน็ต มาโชว์
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView172)
                     showhealth.setText(healthinfo!!.note)
                 }
@@ -557,18 +557,18 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView60)
                     showhealth.setText(healthinfo!!.criteria)
                 }
                 override fun onCancelled(p0: DatabaseError) {
                 }
             })
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView92)
                     showhealth.setText(healthinfo!!.statuspingpong)
                 }
@@ -576,9 +576,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView115)
                     showhealth.setText(healthinfo!!.advice)
                 }
@@ -587,15 +587,15 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var idPP = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     idPP = healthinfo!!.idpingpong
-                    if(Integer.parseInt(idPP) ==0){
+                    if(idPP.toIntOrNull() ==0){
                         findViewById<TextView>(R.id.button11).setBackgroundResource(R.drawable.whitecycle2)
                         findViewById<TextView>(R.id.button11).setText("สีขาว")
 
-                    } else if (Integer.parseInt(idPP) ==1){
+                    } else if (idPP.toIntOrNull() ==1){
                         findViewById<TextView>(R.id.button11).setBackgroundResource(R.drawable.green0cycle)
                         findViewById<TextView>(R.id.button11).setText("สีเขียวอ่อน")
                     }
@@ -606,15 +606,15 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var idPPbp = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     idPPbp = healthinfo!!.idpingpongbp
-                    if(Integer.parseInt(idPPbp) ==0){
+                    if(idPPbp.toIntOrNull() ==0){
                         findViewById<TextView>(R.id.button8).setBackgroundResource(R.drawable.whitecycle2)
                         findViewById<TextView>(R.id.button8).setText("สีขาว")
 
-                    } else if (Integer.parseInt(idPPbp) ==1){
+                    } else if (idPPbp.toIntOrNull() ==1){
                         findViewById<TextView>(R.id.button8).setBackgroundResource(R.drawable.green0cycle)
                         findViewById<TextView>(R.id.button8).setText("สีเขียวอ่อน")
 
@@ -626,15 +626,15 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var idPPfpg = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     idPPfpg = healthinfo!!.idpingpongfpg
-                    if(Integer.parseInt(idPPfpg) ==0){
+                    if(idPPfpg.toIntOrNull() ==0){
                         findViewById<TextView>(R.id.button9).setBackgroundResource(R.drawable.whitecycle2)
                         findViewById<TextView>(R.id.button9).setText("สีขาว")
 
-                    } else if (Integer.parseInt(idPPfpg) == 1){
+                    } else if (idPPfpg.toIntOrNull() == 1){
                         findViewById<TextView>(R.id.button9).setBackgroundResource(R.drawable.green0cycle)
                         findViewById<TextView>(R.id.button9).setText("สีเขียวอ่อน")
 
@@ -646,33 +646,33 @@ class detailHealthActivity : AppCompatActivity() {
             })
 
             var PPsickid = ""
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     PPsickid = healthinfo!!.sickid
                     // sickid 0 again leaves textView137 and textView141 untouched. Only 1 to 5
                     // change them.
-                    if(Integer.parseInt(PPsickid) ==0){
+                    if(PPsickid.toIntOrNull() ==0){
 
-                    } else if (Integer.parseInt(PPsickid) ==1){
+                    } else if (PPsickid.toIntOrNull() ==1){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.green1cycle)
                         findViewById<TextView>(R.id.textView141).setText("สีเขียวแก่")
 
-                    }else if (Integer.parseInt(PPsickid) ==2){
+                    }else if (PPsickid.toIntOrNull() ==2){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.yellowcycle)
                         findViewById<TextView>(R.id.textView141).setText("สีเหลือง")
 
-                    }else if (Integer.parseInt(PPsickid) ==3){
+                    }else if (PPsickid.toIntOrNull() ==3){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.orangecycle)
                         findViewById<TextView>(R.id.textView141).setText("สีส้ม")
-                    }else if (Integer.parseInt(PPsickid) ==4){
+                    }else if (PPsickid.toIntOrNull() ==4){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.redcycle)
                         findViewById<TextView>(R.id.textView141).setText("สีแดง")
-                    }else if (Integer.parseInt(PPsickid) ==5){
+                    }else if (PPsickid.toIntOrNull() ==5){
                         findViewById<TextView>(R.id.textView137).setText("คุณมีผลการคัดกรองอยู่ใน")
                         findViewById<TextView>(R.id.textView141).setBackgroundResource(R.drawable.blackcycle)
                         // The white text pairs with the blackcycle background, as in the status 1
@@ -686,9 +686,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView140)
                     showhealth.setText(healthinfo!!.sickstatus)
                 }
@@ -696,9 +696,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView142)
                     showhealth.setText(healthinfo!!.sickadvice)
                 }
@@ -706,9 +706,9 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid).child(timeHealth), object : ValueEventListener {
                 override fun onDataChange(p0: DataSnapshot) {
-                    var healthinfo = p0.getValue(HealthInfo::class.java)
+                    var healthinfo = p0.getValue(HealthInfo::class.java) ?: return
                     var showhealth = findViewById<TextView>(R.id.textView173)
                     showhealth.setText(healthinfo!!.sumgroup)
                 }
@@ -720,13 +720,13 @@ class detailHealthActivity : AppCompatActivity() {
             listenerText1.element = ""
             // The status 0 branch attaches VhvListener where status 1 uses
             // HealthInfoListener.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(VhvListener(this@detailHealthActivity,listenerText1))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), VhvListener(this@detailHealthActivity,listenerText1))
 
             var listenerText2 = Ref.ObjectRef<String>()
             listenerText2.element = ""
             // The status 0 branch counterpart of QuestionnaireListener. It receives the same
             // choice boxes, so the dialog code is shared by both branches.
-            databaseRef.child(patientid).child(timeHealth).addValueEventListener(detailHealthActivityOnCreate52(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), detailHealthActivityOnCreate52(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
         }
         // The handler runs on the main thread and reads the choice boxes directly. It never
         // queries the database itself.

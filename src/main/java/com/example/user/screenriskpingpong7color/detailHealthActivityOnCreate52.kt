@@ -35,20 +35,19 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        // The node must hold a HealthInfo. If it is absent, getValue returns null and the !!
-        // throws.
-        val value = snapshot.getValue(HealthInfo::class.java)
-        activity.findViewById<TextView>(R.id.textView201DH).text = value!!.questionnairescreen
+        // An absent node leaves everything as it was.
+        val value = snapshot.getValue(HealthInfo::class.java) ?: return
+        activity.findViewById<TextView>(R.id.textView201DH).text = value.questionnairescreen
         // Must be set before the path below is built, because it supplies the last path segment.
         timeQuestionnaire.element = value.questionnairescreen
         Log.w("#","Value is timequsetionnaire : " + timeQuestionnaire.element)
         // list the questionnaires
         activity.databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId.element).child(timeQuestionnaire.element)
         // Choice11Listener copies choice11 into the same Ref.
-        activity.databaseRef.addValueEventListener(Choice11Listener(choice11))
-        // Each listener fires once with the current data and again on every change, copying one
-        // choice into its Ref.
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(Choice11Listener(choice11))
+        // Each listener reads the questionnaire once for this change of the health record,
+        // copying one choice into its Ref.
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -60,7 +59,7 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
                 }
             }
         })
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -71,7 +70,7 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
                 }
             }
         })
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -82,7 +81,7 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
                 }
             }
         })
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -93,7 +92,7 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
                 }
             }
         })
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -104,7 +103,7 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
                 }
             }
         })
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
@@ -115,7 +114,7 @@ class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
                 }
             }
         })
-        activity.databaseRef.addValueEventListener(object : ValueEventListener {
+        activity.databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 

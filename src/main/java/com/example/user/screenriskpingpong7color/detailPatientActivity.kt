@@ -23,6 +23,7 @@ class detailPatientActivity : AppCompatActivity() {
     lateinit var databaseRef : DatabaseReference
     var DPTime : MutableList<String> = ArrayList()
     var DPTimes : MutableList<String> = ArrayList()
+    val listeners = ValueListeners(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,81 +39,81 @@ class detailPatientActivity : AppCompatActivity() {
         // every listener below and leaves a at 0.
         if(status == 1) {
             // Each of these listeners watches the whole patient node and fills one field, so any
-            // change to the record reruns all twelve. getValue returns null for a missing patient,
-            // and the !! then throws.
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            // change to the record reruns all twelve while the screen shows. getValue returns null
+            // for a missing patient, and the field then keeps its text.
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView16.setText(patientPT!!.prefix)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView10.setText(patientPT!!.fname)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView17.setText(patientPT!!.lname)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView19.setText(patientPT!!.brithday)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView21.setText(patientPT!!.phonenumber)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView23.setText(patientPT!!.card)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView27.setText(patientPT!!.village)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView25.setText(patientPT!!.housenumber)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView29.setText(patientPT!!.villagenumber)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView31.setText(patientPT!!.place)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView33.setText(patientPT!!.district)
                 }
 
@@ -120,9 +121,9 @@ class detailPatientActivity : AppCompatActivity() {
 
                 }
             })
-            databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef.child(patientid), object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val patientPT = snapshot.getValue(PatientInfo::class.java)
+                    val patientPT = snapshot.getValue(PatientInfo::class.java) ?: return
                     textView35.setText(patientPT!!.county)
                 }
                 override fun onCancelled(p0: DatabaseError) {}
@@ -131,15 +132,16 @@ class detailPatientActivity : AppCompatActivity() {
             // databaseRef is pointed at a new node here and again for each slot, so the field
             // holds the last reference queried, not PatientInfo.
             databaseRef = FirebaseDatabase.getInstance().getReference().child("HealthInfo").child(patientid)
-            databaseRef.addValueEventListener(object : ValueEventListener {
+            listeners.add(databaseRef, object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    DPTimes.clear()
                     for (productSnapshot: DataSnapshot in snapshot.children) {
                         var DPTimePT = productSnapshot.getValue(HealthInfo::class.java)
                         DPTimes.add(DPTimePT!!.time)
                     }
                     // a stays 0 until this listener first fires, so pressing button15 earlier
-                    // draws an empty page. Every change under this patient's HealthInfo node adds
-                    // all children to DPTimes again without clearing it, and a follows that size.
+                    // draws an empty page. Every change under this patient's HealthInfo node
+                    // refills DPTimes with all children, and a follows that size.
                     a = DPTimes.size
                 }
                 override fun onCancelled(p0: DatabaseError) {}
@@ -167,10 +169,9 @@ class detailPatientActivity : AppCompatActivity() {
                 button20.setBackgroundResource(R.drawable.button_white)
                 button21.setBackgroundResource(R.drawable.button_white)
                 // list the times newest first
+                DPTime.clear()
                 for (i in a - 1 downTo 0 step 1) {
-                    // Each click appends another reversed copy of DPTimes, so DPTime grows by a
-                    // entries per click. Indexes below a still read the first copy, which is in
-                    // newest-first order.
+                    // Each click rebuilds DPTime as DPTimes reversed, in newest-first order.
                     DPTime.add(DPTimes[i])
                 }
                 // The first click of a cycle keeps p at 0. Every later click moves p on by one
@@ -183,15 +184,14 @@ class detailPatientActivity : AppCompatActivity() {
                 if(a > p+0){
                     button16.setText(DPTime[p+0])
                     databaseRef = FirebaseDatabase.getInstance().getReference().child("HealthInfo").child(patientid).child(DPTime[p+0])
-                    // addValueEventListener stays attached after this click and fires again on
-                    // each change to that record. Each click attaches one more.
-                    databaseRef.addValueEventListener(object : ValueEventListener {
+                    // The record is read once for this click.
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             val dpf = snapshot.getValue(HealthInfo::class.java)
-                            // Red marks a record whose idpingpong parses to a number above 0. A
-                            // missing record fails at !!, and a non-numeric value makes parseInt
-                            // throw NumberFormatException.
-                            if (Integer.parseInt(dpf!!.idpingpong)>0){
+                            // Red marks a record whose idpingpong is a number above 0. A missing
+                            // record fails at !!, and one not yet screened holds " " and stays
+                            // white.
+                            if ((dpf!!.idpingpong.toIntOrNull() ?: 0)>0){
                                 button16.setBackgroundResource(R.drawable.button_red);
                             }
                         }
@@ -204,10 +204,10 @@ class detailPatientActivity : AppCompatActivity() {
                 if(a > p+1) {
                     button18.setText(DPTime[p+1])
                     databaseRef = FirebaseDatabase.getInstance().getReference().child("HealthInfo").child(patientid).child(DPTime[p+1])
-                    databaseRef.addValueEventListener(object : ValueEventListener {
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             val dpf = snapshot.getValue(HealthInfo::class.java)
-                            if (Integer.parseInt(dpf!!.idpingpong)>0){
+                            if ((dpf!!.idpingpong.toIntOrNull() ?: 0)>0){
                                 button18.setBackgroundResource(R.drawable.button_red);
                             }
                         }
@@ -220,10 +220,10 @@ class detailPatientActivity : AppCompatActivity() {
                 if(a > p+2) {
                     button19.setText(DPTime[p+2])
                     databaseRef = FirebaseDatabase.getInstance().getReference().child("HealthInfo").child(patientid).child(DPTime[p+2])
-                    databaseRef.addValueEventListener(object : ValueEventListener {
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             val dpf = snapshot.getValue(HealthInfo::class.java)
-                            if (Integer.parseInt(dpf!!.idpingpong)>0){
+                            if ((dpf!!.idpingpong.toIntOrNull() ?: 0)>0){
                                 button19.setBackgroundResource(R.drawable.button_red);
                             }
                         }
@@ -236,10 +236,10 @@ class detailPatientActivity : AppCompatActivity() {
                 if(a > p+3) {
                     button20.setText(DPTime[p+3])
                     databaseRef = FirebaseDatabase.getInstance().getReference().child("HealthInfo").child(patientid).child(DPTime[p+3])
-                    databaseRef.addValueEventListener(object : ValueEventListener {
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             val dpf = snapshot.getValue(HealthInfo::class.java)
-                            if (Integer.parseInt(dpf!!.idpingpong)>0){
+                            if ((dpf!!.idpingpong.toIntOrNull() ?: 0)>0){
                                 button20.setBackgroundResource(R.drawable.button_red);
                             }
                         }
@@ -252,10 +252,10 @@ class detailPatientActivity : AppCompatActivity() {
                 if(a > p+4) {
                     button21.setText(DPTime[p+4])
                     databaseRef = FirebaseDatabase.getInstance().getReference().child("HealthInfo").child(patientid).child(DPTime[p+4])
-                    databaseRef.addValueEventListener(object : ValueEventListener {
+                    databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             val dpf = snapshot.getValue(HealthInfo::class.java)
-                            if (Integer.parseInt(dpf!!.idpingpong)>0){
+                            if ((dpf!!.idpingpong.toIntOrNull() ?: 0)>0){
                                 button21.setBackgroundResource(R.drawable.button_red);
                             }
                         }
@@ -273,10 +273,10 @@ class detailPatientActivity : AppCompatActivity() {
                 page++
                 y = p
                 // y keeps the offset of the page just drawn, because p and page reset here after
-                // the last page. With a = 12 the limit is 12/5 + 1 = 3. Clicks show entries 0–4,
+                // the last page. With a = 12 the limit is (12 + 4)/5 = 3. Clicks show entries 0–4,
                 // then 5–9, then 10–11, and the third click resets, so the fourth shows 0–4 again.
-                // When a is a multiple of 5, say 10, the third page is blank before the reset.
-                if(page > (a/5 + 1)){
+                // With a = 10 the limit is 2, so no blank page comes before the reset.
+                if(page > (a + 4)/5){
                     p = 0
                     page = 1
                 }
@@ -286,7 +286,8 @@ class detailPatientActivity : AppCompatActivity() {
             override fun onClick(v: View?) {
                 var intent = Intent(this@detailPatientActivity,detailHealthActivity::class.java)
                 // The index uses y, the offset of the page last drawn, so each slot opens the same
-                // time its button shows.
+                // time its button shows. A blank slot opens nothing.
+                if (y+0 >= DPTime.size) return
                 intent.putExtra("timeHealth",DPTime[y+0])
                 Log.w("#" , "Value is Timeeeeeeeeeeeeee0000 "+y)
                 intent.putExtra("status",status)
@@ -296,6 +297,7 @@ class detailPatientActivity : AppCompatActivity() {
         })
         button18.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (y+1 >= DPTime.size) return
                 var intent = Intent(this@detailPatientActivity,detailHealthActivity::class.java)
                 intent.putExtra("timeHealth",DPTime[y+1])
                 Log.w("#" , "Value is Timeeeeeeeeeeeeee1111 "+y)
@@ -306,6 +308,7 @@ class detailPatientActivity : AppCompatActivity() {
         })
         button19.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (y+2 >= DPTime.size) return
                 var intent = Intent(this@detailPatientActivity,detailHealthActivity::class.java)
                 intent.putExtra("timeHealth",DPTime[y+2])
                 Log.w("#" , "Value is Timeeeeeeeeeeeeee2222 "+y)
@@ -316,6 +319,7 @@ class detailPatientActivity : AppCompatActivity() {
         })
         button20.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (y+3 >= DPTime.size) return
                 var intent = Intent(this@detailPatientActivity,detailHealthActivity::class.java)
                 intent.putExtra("timeHealth",DPTime[y+3])
                 Log.w("#" , "Value is Timeeeeeeeeeeeeee3333 "+y)
@@ -326,6 +330,7 @@ class detailPatientActivity : AppCompatActivity() {
         })
         button21.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (y+4 >= DPTime.size) return
                 var intent = Intent(this@detailPatientActivity,detailHealthActivity::class.java)
                 intent.putExtra("timeHealth",DPTime[y+4])
                 Log.w("#" , "Value is Timeeeeeeeeeeeeee4444 "+y)

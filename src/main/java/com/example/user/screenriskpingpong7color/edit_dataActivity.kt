@@ -43,14 +43,14 @@ class edit_dataActivity : AppCompatActivity() {
         // Edits are read from PatientInfo/<patientid> and saved back to the same key, so patientid
         // must be present and usable as a child key.
         databaseRef= FirebaseDatabase.getInstance().getReference().child("PatientInfo").child(patientid)!!
-        // Value listeners stay attached for the activity's life and fire with the current data and
-        // again on every change, including this screen's own save, so each one overwrites whatever
-        // the user has typed in its field.
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        // Each field is filled once from the stored record, so later changes to the record, this
+        // screen's own save among them, never overwrite what the user has typed. A missing record
+        // leaves the fields empty.
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val prefix = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText36)
-                prefix!!.setText(post!!.prefix)
+                prefix!!.setText(post?.prefix)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -58,11 +58,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val fname = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText34)
-                fname!!.setText(post!!.fname)
+                fname!!.setText(post?.fname)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -70,11 +70,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val lname = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText35)
-                lname!!.setText(post!!.lname)
+                lname!!.setText(post?.lname)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -82,11 +82,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val brithday = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText17)
-                brithday!!.setText(post!!.brithday)
+                brithday!!.setText(post?.brithday)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -94,11 +94,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val phonenumber = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText21)
-                phonenumber!!.setText(post!!.phonenumber)
+                phonenumber!!.setText(post?.phonenumber)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -106,11 +106,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val card = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText20)
-                card!!.setText(post!!.card)
+                card!!.setText(post?.card)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -118,11 +118,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val village = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText22)
-                village!!.setText(post!!.village)
+                village!!.setText(post?.village)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -130,11 +130,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val housenumber = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText28)
-                housenumber!!.setText(post!!.housenumber)
+                housenumber!!.setText(post?.housenumber)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -142,11 +142,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val villagenumber = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText27)
-                villagenumber!!.setText(post!!.villagenumber)
+                villagenumber!!.setText(post?.villagenumber)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -154,11 +154,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val place = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText24)
-                place!!.setText(post!!.place)
+                place!!.setText(post?.place)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -166,11 +166,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val distict = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText25)
-                distict!!.setText(post!!.district)
+                distict!!.setText(post?.district)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -178,11 +178,11 @@ class edit_dataActivity : AppCompatActivity() {
 
         })
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
                 val county = findViewById<EditText>(com.belneza.screenpingpong7color.R.id.editText26)
-                county!!.setText(post!!.county)
+                county!!.setText(post?.county)
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -191,12 +191,12 @@ class edit_dataActivity : AppCompatActivity() {
         })
 
         // Keep the stored time so saving writes it back unchanged
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val post = dataSnapshot.getValue(PatientInfo::class.java)
-                // Written back as the last PatientInfo argument on save. Until the first snapshot
-                // arrives this is still "", so saving before then stores an empty string.
-                time=post!!.time
+                // Written back as the last PatientInfo argument on save. Until the record has
+                // loaded this is still "", and save does nothing then.
+                time=post?.time ?: ""
             }
             override fun onCancelled(databaseError: DatabaseError) {
 
@@ -235,6 +235,7 @@ class edit_dataActivity : AppCompatActivity() {
         var saveEbutton = findViewById<Button>(com.belneza.screenpingpong7color.R.id.saveEbutton)
         saveEbutton!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
+                if (time == "") return
 
                 val mpregix = prefix!!.text.toString()
                 val mfname = fname!!.text.toString()

@@ -30,6 +30,7 @@ class graph_oneActivity : AppCompatActivity() {
     var graphsumdpb: MutableList<String> = ArrayList()
     var graphfpgSS: MutableList<String> = ArrayList()
     var graphfpgSSSS: MutableList<String> = ArrayList()
+    val listeners = ValueListeners(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +45,7 @@ class graph_oneActivity : AppCompatActivity() {
         var patientid = intent.extras.getString("patientid")
 
         // Loop counters for the SBP, DBP and FPG readings. They live in onCreate and the listeners
-        // capture them, so each one starts at 0 only once, when onCreate runs.
+        // capture them; each listener sets its own back to 0 before it counts.
         var m = 0
         var n = 0
         var b = 0
@@ -60,11 +61,13 @@ class graph_oneActivity : AppCompatActivity() {
 
         //----------------------------------------------------------------------------------------
         //กราฟน้ำตาลในเลือด
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef, object : ValueEventListener {
             // Firebase calls this once with the current data and again after every change under
-            // the node. The call comes on the main thread, so the chart views can be set here
-            // directly.
+            // the node while the screen shows. The call comes on the main thread, so the chart
+            // views can be set here directly.
             override fun onDataChange(snapshot: DataSnapshot) {
+                graphfpg.clear()
+                b = 0
                 for(h in snapshot.children){
 
                     // value!! throws if a child cannot be mapped to HealthInfo.
@@ -72,8 +75,8 @@ class graph_oneActivity : AppCompatActivity() {
                     graphfpg.add(value!!.fpg)
                     b = b + 1
                 }
-                //จำนวน file ในระบบ
-                count = b
+                //จำนวน file ในระบบ, at most the twelve slots
+                count = minOf(b, 12)
                 Log.w("#","Value is count count count: "+count)
 
                 // Twelve fixed slots. A slot with no reading stays 0 and is still drawn as a point
@@ -92,8 +95,8 @@ class graph_oneActivity : AppCompatActivity() {
                 var fpg12: Float = 0F
 
                 // Only counts 1 to 12 fill slots, and each branch copies the first count readings
-                // in order. With 0 readings, or more than 12, no branch matches and every slot
-                // stays 0. For example, 3 readings "90", "110" and "95" give fpg1=90, fpg2=110,
+                // in order. With 0 readings no branch matches and every slot stays 0; with more
+                // than 12 the first 12 are shown. For example, 3 readings "90", "110" and "95" give fpg1=90, fpg2=110,
                 // fpg3=95, and fpg4 to fpg12 stay 0.
                 when(count){
                     1 -> {
@@ -252,6 +255,7 @@ class graph_oneActivity : AppCompatActivity() {
                 lineChart.axisRight.enableGridDashedLine(2f,10f,0f)
                 lineChart.axisLeft.enableGridDashedLine(2f,10f,0f)
 
+                lineChart.axisRight.removeAllLimitLines()
                 lineChart.axisRight.addLimitLine(ll1)
 
                 // Asks for about 11 labels across the x range of 0 to 12. The library treats this
@@ -270,9 +274,10 @@ class graph_oneActivity : AppCompatActivity() {
         })
         //--------------------------------------------------------------------------------------------------------
 
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef, object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-
+                graphsumdpb.clear()
+                n = 0
                 for(h in snapshot.children){
 
                     val value = h.getValue(HealthInfo::class.java)
@@ -282,7 +287,7 @@ class graph_oneActivity : AppCompatActivity() {
                     n = n + 1
                 }
 
-                countDBP = n
+                countDBP = minOf(n, 12)
 
                 var dbp1: Float = 0F
                 var dbp2: Float = 0F
@@ -298,7 +303,7 @@ class graph_oneActivity : AppCompatActivity() {
                 var dbp12: Float = 0F
 
                 // Same rule as the FPG chart: counts 1 to 12 fill that many slots in order, and
-                // any other count leaves all twelve at 0.
+                // a count of 0 leaves all twelve at 0.
                 when(countDBP){
                     1 -> {
                         dbp1 = graphsumdpb[0].toFloat()
@@ -426,6 +431,8 @@ class graph_oneActivity : AppCompatActivity() {
 
                 // Walks the same snapshot a second time, this time for sumsbp, so graphsumsbp and
                 // graphsumdpb line up index by index with the same children.
+                graphsumsbp.clear()
+                m = 0
                 for(h in snapshot.children){
                     val value = h.getValue(HealthInfo::class.java)
                     graphsumsbp.add(value!!.sumsbp)
@@ -433,7 +440,7 @@ class graph_oneActivity : AppCompatActivity() {
                 }
 
                 // This overwrites the count value that the FPG listener wrote.
-                count = m
+                count = minOf(m, 12)
 
                 var sbp1: Float = 0F
                 var sbp2: Float = 0F
@@ -614,6 +621,7 @@ class graph_oneActivity : AppCompatActivity() {
                 // lineDBP shows both blood pressure lines on one chart.
                 lineDBP.data = data1
 
+                lineDBP.axisRight.removeAllLimitLines()
                 lineDBP.axisRight.addLimitLine(ll1)
                 lineDBP.axisRight.addLimitLine(ll2)
 

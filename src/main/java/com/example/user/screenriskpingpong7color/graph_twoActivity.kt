@@ -64,7 +64,8 @@ class graph_twoActivity : AppCompatActivity() {
                 "ครั้งที่ 1",
                 "ครั้งที่ 2",
                 "ครั้งที่ 3",
-                "ครั้งที่ 4"
+                "ครั้งที่ 4",
+                "ครั้งที่ 5"
         )
         val xAxis = barChart.getXAxis()
         xAxis.setValueFormatter(IndexAxisValueFormatter(axisValue));
@@ -104,12 +105,12 @@ class graph_twoActivity : AppCompatActivity() {
     private fun getBarData(): ArrayList<IBarDataSet> {
         val entries = ArrayList<BarEntry>()
         // Bar heights stay within the 0 to 7 axis range set in onCreate. A value above 7 would not
-        // fit under the fixed maximum.
-        entries.add(BarEntry(1f, 2f))
-        entries.add(BarEntry(2f, 3f))
-        entries.add(BarEntry(3f, 5f))
-        entries.add(BarEntry(4f, 4f))
-        entries.add(BarEntry(5f, 2f))
+        // fit under the fixed maximum. Bar k stands at x = k, the index of its label.
+        entries.add(BarEntry(0f, 2f))
+        entries.add(BarEntry(1f, 3f))
+        entries.add(BarEntry(2f, 5f))
+        entries.add(BarEntry(3f, 4f))
+        entries.add(BarEntry(4f, 2f))
 
         val barDataSet = BarDataSet(entries, "bar")
 

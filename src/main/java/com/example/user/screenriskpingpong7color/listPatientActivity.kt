@@ -42,14 +42,14 @@ class listPatientActivity : AppCompatActivity() {
 
                 var qq: String = textBox.text.toString()
 
-                // Each click adds another listener that is never removed. It keeps firing on every
-                // later PatientInfo change with the text captured at that click.
+                // Each click reads PatientInfo once, for the text captured at that click.
                 databaseRef = FirebaseDatabase.getInstance().getReference().child("PatientInfo");
-                databaseRef.addValueEventListener(object : ValueEventListener {
+                databaseRef.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                     }
 
                     override fun onDataChange(snapshot: DataSnapshot) {
+                        stest = 1
 
                         for (data in snapshot.children) {
 
@@ -75,13 +75,13 @@ class listPatientActivity : AppCompatActivity() {
 
                         }
 
-                        // With no children the loop does not run, and both flags keep their
-                        // earlier values.
+                        // With no children the loop does not run, and vtest keeps its earlier
+                        // value.
                         if (vtest == 0) {
                             findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView64).text = "ไม่พบช้อมูล"
                         }
-                        // Runs after the vtest check, so when no patient was ever found this text
-                        // is the one left showing.
+                        // Runs after the vtest check, so when this search found no patient this
+                        // text is the one left showing.
                         if (stest == 1) {
                             findViewById<TextView>(com.belneza.screenpingpong7color.R.id.textView64).text = "ไม่พบข้อมูล"
                         }
@@ -97,8 +97,8 @@ class listPatientActivity : AppCompatActivity() {
         patientInfo.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                // stest is never set back to 1, so after any match the name stays clickable and
-                // opens the last patientinfokey found.
+                // stest is set back to 1 by each search, so only a search that found a patient
+                // leaves the name clickable.
                 if (stest == 0) {
 
                     val intent = Intent(this@listPatientActivity, detailPatientActivity::class.java)

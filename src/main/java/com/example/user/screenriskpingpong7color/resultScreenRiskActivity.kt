@@ -23,6 +23,7 @@ class resultScreenRiskActivity : AppCompatActivity() {
      * when it was added.
      */
     lateinit var databaseRef : DatabaseReference
+    val listeners = ValueListeners(lifecycle)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,40 +178,40 @@ class resultScreenRiskActivity : AppCompatActivity() {
             }
         }
         // A value listener fires once with the current data and again on every later change to the
-        // record.
-        databaseRef.addValueEventListener(getTimeListener)
+        // record while the screen shows.
+        listeners.add(databaseRef, getTimeListener)
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate2(this,value22))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate2(this,value22))
 
-        databaseRef.addValueEventListener(HeightListener(this,value23))
+        listeners.add(databaseRef, HeightListener(this,value23))
 
-        databaseRef.addValueEventListener(ResultScreenRiskOnCreate4Listener(this, value24))
+        listeners.add(databaseRef, ResultScreenRiskOnCreate4Listener(this, value24))
 
-        databaseRef.addValueEventListener(ResultScreenRiskOnCreate5Listener(this,value25))
+        listeners.add(databaseRef, ResultScreenRiskOnCreate5Listener(this,value25))
 
-        databaseRef.addValueEventListener(ResultScreenRiskOnCreate6Listener(this,value12,value26))
+        listeners.add(databaseRef, ResultScreenRiskOnCreate6Listener(this,value12,value26))
 
-        databaseRef.addValueEventListener(ResultScreenRiskOnCreate7Listener(this,value14,value27))
+        listeners.add(databaseRef, ResultScreenRiskOnCreate7Listener(this,value14,value27))
 
-        databaseRef.addValueEventListener(ResultScreenRiskOnCreate8Listener(this,value13,value28))
+        listeners.add(databaseRef, ResultScreenRiskOnCreate8Listener(this,value13,value28))
 
-        databaseRef.addValueEventListener(ResultScreenRiskOnCreate9Listener(this,value15,value29))
+        listeners.add(databaseRef, ResultScreenRiskOnCreate9Listener(this,value15,value29))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate10(this, value16,value30))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate10(this, value16,value30))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate11(this,value31))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate11(this,value31))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate12(value32))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate12(value32))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate13(value33))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate13(value33))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate14(this,value34,value11))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate14(this,value34,value11))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate15(this, value35))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate15(this, value35))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate16(this, value36))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate16(this, value36))
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate17(this, value37))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate17(this, value37))
 
 
 
@@ -226,8 +227,8 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         // From here the path is Questionnaires/<patientId>/<questionnaire>.
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate18(value66))
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate19(value67))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate18(value66))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate19(value67))
 
 
 
@@ -240,9 +241,9 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
         // This is a fresh reference to the same HealthInfo path used above.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate20(value68))
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate21(value69))
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate22(value70))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate20(value68))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate21(value69))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate22(value70))
 
 
         val value71 = Ref.ObjectRef<String>()
@@ -253,38 +254,38 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        databaseRef.addValueEventListener(ResultScreenRiskActivityOnCreate23(value71))
+        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate23(value71))
 
-        databaseRef.addValueEventListener(Q5Listener(value72))
+        listeners.add(databaseRef, Q5Listener(value72))
 
 
         val value73 = Ref.ObjectRef<String>()
         value73.element = ""
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        databaseRef.addValueEventListener(FpgListener(value73))
+        listeners.add(databaseRef, FpgListener(value73))
 
 
         // The choice listeners fill the same value38 to value45 boxes that are later handed to
         // ResultRiskSummaryClickListener.
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        databaseRef.addValueEventListener(Choice11Listener(value38))
+        listeners.add(databaseRef, Choice11Listener(value38))
 
-        databaseRef.addValueEventListener(Choice12Listener(value39))
+        listeners.add(databaseRef, Choice12Listener(value39))
 
-        databaseRef.addValueEventListener(Choice2Listener(value40))
+        listeners.add(databaseRef, Choice2Listener(value40))
 
-        databaseRef.addValueEventListener(Choice3Listener(value41))
+        listeners.add(databaseRef, Choice3Listener(value41))
 
-        databaseRef.addValueEventListener(Choice4Listener(value42))
+        listeners.add(databaseRef, Choice4Listener(value42))
 
-        databaseRef.addValueEventListener(Choice5Listener(value43))
+        listeners.add(databaseRef, Choice5Listener(value43))
 
-        databaseRef.addValueEventListener(Choice6Listener(value44))
+        listeners.add(databaseRef, Choice6Listener(value44))
 
-        databaseRef.addValueEventListener(Choice7Listener(value45))
+        listeners.add(databaseRef, Choice7Listener(value45))
 
-        databaseRef.addValueEventListener(TimeListener(this,value54))
+        listeners.add(databaseRef, TimeListener(this,value54))
 
 
 

@@ -32,6 +32,7 @@ class screenRiskActivity : AppCompatActivity() {
     var questionnaire = mutableListOf<String>()
     var healthSS = mutableListOf<String>()
     var questionnaireSS = mutableListOf<String>()
+    val listeners = ValueListeners(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,8 +52,8 @@ class screenRiskActivity : AppCompatActivity() {
         //read user name
         databaseRef = FirebaseDatabase.getInstance().reference.child("PatientInfo")
         // Three listeners on the same PatientInfo node fill prefix, first name and last name; each
-        // stays registered and rewrites its view whenever the node changes.
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+        // rewrites its view whenever the node changes while the screen shows.
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // A missing patient node leaves the views unchanged.
                 if (dataSnapshot.exists()) {
@@ -64,7 +65,7 @@ class screenRiskActivity : AppCompatActivity() {
             override fun onCancelled(databaseError: DatabaseError) {
             }
         })
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.exists()) {
                     val st = dataSnapshot.getValue(PatientInfo::class.java)
@@ -75,7 +76,7 @@ class screenRiskActivity : AppCompatActivity() {
             override fun onCancelled(databaseError: DatabaseError) {
             }
         })
-        databaseRef.child(patientid).addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef.child(patientid), object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.exists()) {
                     val st = dataSnapshot.getValue(PatientInfo::class.java)
@@ -91,8 +92,11 @@ class screenRiskActivity : AppCompatActivity() {
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientid)
         // Each listener stays bound to the reference it was added to, so reassigning databaseRef
         // does not move the earlier ones.
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef, object : ValueEventListener {
             override fun onDataChange(p0: DataSnapshot) {
+                health.clear()
+                healthSS.clear()
+                j = 0
                 for (postSnapShot in p0.children) {
                     val value = postSnapShot.getValue(HealthInfo::class.java)
                     var sp_rslt = value!!.time
@@ -117,8 +121,11 @@ class screenRiskActivity : AppCompatActivity() {
 
         //read Questionnaire
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientid)
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        listeners.add(databaseRef, object : ValueEventListener {
             override fun onDataChange(p0: DataSnapshot) {
+                questionnaire.clear()
+                questionnaireSS.clear()
+                k = 0
                 for (postSnapShot in p0.children) {
                     val value = postSnapShot.getValue(Questionnaire::class.java)
                     var sp_rslt5 = value!!.time

@@ -25,6 +25,7 @@ class trendsActivity : AppCompatActivity() {
 
 
     var key_patient_listView = mutableListOf<String>()
+    val listeners = ValueListeners(lifecycle)
 
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,10 +63,12 @@ class trendsActivity : AppCompatActivity() {
         var counta = 0
 
         databaseRef = FirebaseDatabase.getInstance().reference.child("PatientInfo")
-        // Fires after generateData has returned and again on every change, collecting each
-        // patient's first name in child order; counta holds how many.
-        databaseRef.addValueEventListener(object : ValueEventListener {
+        // Fires after generateData has returned and again on every change while the screen shows,
+        // collecting each patient's first name in child order; counta holds how many.
+        listeners.add(databaseRef, object : ValueEventListener {
             override fun onDataChange(p0: DataSnapshot) {
+                key_patient_listView.clear()
+                a = 0
                 for (postSnapShot in p0.children) {
                     val value = postSnapShot.getValue(PatientInfo::class.java)
                     key_patient_listView.add(value!!.fname)
