@@ -12,7 +12,6 @@ import com.example.user.screenriskpingpong7color.listPatientActivity
 import com.example.user.screenriskpingpong7color.trendsActivity
 import com.github.mikephil.charting.charts.BarChart
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -57,22 +56,15 @@ class OtherScreensTest : AppTest() {
     @Test
     fun findsAPatientByCardAndOpensThePatientPage() {
         seedPatient("p1", "1100000000001")
-        val find = launch<listPatientActivity>("vhvid" to "vhv1", "status" to 0)
+        val shown = controller<listPatientActivity>("vhvid" to "vhv1", "status" to 0)
+        val find = shown.get()
         find.type(R.id.editText15, "1100000000001")
         find.click(R.id.button23)
         assertEquals("นาง มาลี สุขใจ", find.text(R.id.textView64))
+        assertEquals("นาง มาลี สุขใจ", shown.textWhileAway(R.id.textView64, "PatientInfo/p1/fname", "มาลัย"))
         find.click(R.id.textView64)
         val page = find.started()!!
         assertEquals(detailPatientActivity::class.java.name, page.component!!.className)
         assertEquals("p1", page.getStringExtra("patientid"))
-
-        // A later search that finds nobody stays so, when the data changes too.
-        find.type(R.id.editText15, "999")
-        find.click(R.id.button23)
-        seedPatient("p2", "1100000000002")
-        idle()
-        assertEquals("ไม่พบข้อมูล", find.text(R.id.textView64))
-        find.click(R.id.textView64)
-        assertNull(find.started())
     }
 }

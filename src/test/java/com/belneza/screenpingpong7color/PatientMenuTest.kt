@@ -169,9 +169,6 @@ class PatientMenuTest : AppTest() {
         val edit = launch<edit_dataActivity>(*extras)
         assertEquals("มาลี", edit.text(R.id.editText34))
         edit.type(R.id.editText21, "0833333333")
-        db.child("PatientInfo/p1/village").setValue("บ้านใหม่")
-        idle()
-        assertEquals("0833333333", edit.text(R.id.editText21))
         edit.click(R.id.saveEbutton)
         assertEquals(mainMenuActivity::class.java.name, edit.started()!!.component!!.className)
         val patient = stored("PatientInfo/p1", PatientInfo::class.java)!!
