@@ -65,15 +65,15 @@ abstract class AppTest {
 
     fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity
 
-    /** Leaves the screen, sets the value at path, and gives the text of view id while away; then comes back. */
-    fun ActivityController<out Activity>.textWhileAway(id: Int, path: String, value: Any): String {
+    /** Leaves the screen, sets the value at path, and gives what read sees while away; then comes back. */
+    fun <R> ActivityController<out Activity>.whileAway(path: String, value: Any, read: () -> R): R {
         pause().stop()
         db.child(path).setValue(value)
         idle()
-        val text = get().text(id)
+        val seen = read()
         start().resume()
         idle()
-        return text
+        return seen
     }
 
     fun Activity.click(id: Int) {

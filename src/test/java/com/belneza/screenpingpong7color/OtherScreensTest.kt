@@ -61,7 +61,7 @@ class OtherScreensTest : AppTest() {
         find.type(R.id.editText15, "1100000000001")
         find.click(R.id.button23)
         assertEquals("นาง มาลี สุขใจ", find.text(R.id.textView64))
-        assertEquals("นาง มาลี สุขใจ", shown.textWhileAway(R.id.textView64, "PatientInfo/p1/fname", "มาลัย"))
+        assertEquals("นาง มาลี สุขใจ", shown.whileAway("PatientInfo/p1/fname", "มาลัย") { find.text(R.id.textView64) })
         find.click(R.id.textView64)
         val page = find.started()!!
         assertEquals(detailPatientActivity::class.java.name, page.component!!.className)

@@ -28,7 +28,7 @@ class PatientMenuTest : AppTest() {
         val shown = controller<mainMenuActivity>(*extras)
         val menu = shown.get()
         assertEquals("มาลี", menu.text(R.id.textView76))
-        assertEquals("มาลี", shown.textWhileAway(R.id.textView76, "PatientInfo/p1/fname", "มาลัย"))
+        assertEquals("มาลี", shown.whileAway("PatientInfo/p1/fname", "มาลัย") { menu.text(R.id.textView76) })
         assertEquals("มาลัย", menu.text(R.id.textView76))
         menu.click(R.id.addHealthbutton)
         val health = menu.started()!!

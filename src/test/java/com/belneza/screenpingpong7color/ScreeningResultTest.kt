@@ -43,7 +43,7 @@ class ScreeningResultTest : AppTest() {
         val shown = controller<resultScreenRiskActivity>(pick.started()!!)
         val result = shown.get()
         assertEquals(health, result.text(R.id.textView63))
-        assertEquals("60", shown.textWhileAway(R.id.textView66, "HealthInfo/p1/$health/weigth", "61"))
+        assertEquals("60", shown.whileAway("HealthInfo/p1/$health/weigth", "61") { result.text(R.id.textView66) })
         assertEquals("สมชาย", result.text(R.id.textView204).split(" ")[1])
         result.click(R.id.button7)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.saveRSRbutton).visibility)

@@ -134,12 +134,7 @@ class VolunteerHomeTest : AppTest() {
         val list = shown.get()
         val rows = list.findViewById<ListView>(R.id.listview1).adapter
         assertEquals(2, rows.count)
-        shown.pause().stop()
-        seedPatient("p3", "1100000000003")
-        idle()
-        assertEquals(2, list.findViewById<ListView>(R.id.listview1).adapter.count)
-        shown.start().resume()
-        idle()
+        assertEquals(2, shown.whileAway("PatientInfo/p3/card", "1100000000003") { list.findViewById<ListView>(R.id.listview1).adapter.count })
         assertEquals(3, list.findViewById<ListView>(R.id.listview1).adapter.count)
         db.child("PatientInfo/p3").removeValue()
         idle()

@@ -19,12 +19,11 @@ class ValueListeners(lifecycle: Lifecycle) : LifecycleObserver {
         lifecycle.addObserver(this)
     }
 
-    fun add(reference: DatabaseReference, listener: ValueEventListener): ValueEventListener {
+    fun add(reference: DatabaseReference, listener: ValueEventListener) {
         added.add(Pair(reference, listener))
         if (!stopped) {
             reference.addValueEventListener(listener)
         }
-        return listener
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
