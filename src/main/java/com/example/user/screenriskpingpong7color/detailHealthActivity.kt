@@ -726,7 +726,7 @@ class detailHealthActivity : AppCompatActivity() {
             listenerText2.element = ""
             // The status 0 branch counterpart of QuestionnaireListener. It receives the same
             // choice boxes, so the dialog code is shared by both branches.
-            listeners.add(databaseRef.child(patientid).child(timeHealth), detailHealthActivityOnCreate52(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), VhvQuestionnaireListener(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
         }
         // The handler runs on the main thread and reads the choice boxes directly. It never
         // queries the database itself.
@@ -913,7 +913,7 @@ class detailHealthActivity : AppCompatActivity() {
 
         // The click handling for button25 is delegated. It receives the mode and both ids exactly
         // as read from the intent.
-        findViewById<Button>(R.id.button25).setOnClickListener(detailHealthActivityOnCreate54(this@detailHealthActivity,statusRef,vhvidRef,patientidRef))
+        findViewById<Button>(R.id.button25).setOnClickListener(PatientClickListener(this@detailHealthActivity,statusRef,vhvidRef,patientidRef))
 
         // This button opens a different screen per mode. status is never reassigned in this class,
         // so at most one of the two blocks below runs.

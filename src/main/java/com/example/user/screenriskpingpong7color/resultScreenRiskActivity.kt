@@ -158,7 +158,7 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         // The path is HealthInfo/<patientId>/<health>. Every listener up to
-        // ResultScreenRiskActivityOnCreate17 reads this record.
+        // VhvContactListener reads this record.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
 
         // Get the time of the health record and show it
@@ -181,37 +181,37 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // record while the screen shows.
         listeners.add(databaseRef, getTimeListener)
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate2(this,value22))
+        listeners.add(databaseRef, WeightListener(this,value22))
 
         listeners.add(databaseRef, HeightListener(this,value23))
 
-        listeners.add(databaseRef, ResultScreenRiskOnCreate4Listener(this, value24))
+        listeners.add(databaseRef, WaistlineListener(this, value24))
 
-        listeners.add(databaseRef, ResultScreenRiskOnCreate5Listener(this,value25))
+        listeners.add(databaseRef, PaleListener(this,value25))
 
-        listeners.add(databaseRef, ResultScreenRiskOnCreate6Listener(this,value12,value26))
+        listeners.add(databaseRef, SbpListener(this,value12,value26))
 
-        listeners.add(databaseRef, ResultScreenRiskOnCreate7Listener(this,value14,value27))
+        listeners.add(databaseRef, DbpListener(this,value14,value27))
 
-        listeners.add(databaseRef, ResultScreenRiskOnCreate8Listener(this,value13,value28))
+        listeners.add(databaseRef, Sbp2Listener(this,value13,value28))
 
-        listeners.add(databaseRef, ResultScreenRiskOnCreate9Listener(this,value15,value29))
+        listeners.add(databaseRef, Dbp2Listener(this,value15,value29))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate10(this, value16,value30))
+        listeners.add(databaseRef, FpgLabelListener(this, value16,value30))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate11(this,value31))
+        listeners.add(databaseRef, BmiListener(this,value31))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate12(value32))
+        listeners.add(databaseRef, SumSbpListener(value32))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate13(value33))
+        listeners.add(databaseRef, SumDbpListener(value33))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate14(this,value34,value11))
+        listeners.add(databaseRef, ComplicationsListener(this,value34,value11))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate15(this, value35))
+        listeners.add(databaseRef, NatureListener(this, value35))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate16(this, value36))
+        listeners.add(databaseRef, NoteListener(this, value36))
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate17(this, value37))
+        listeners.add(databaseRef, VhvContactListener(this, value37))
 
 
 
@@ -227,8 +227,8 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         // From here the path is Questionnaires/<patientId>/<questionnaire>.
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate18(value66))
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate19(value67))
+        listeners.add(databaseRef, Q11Listener(value66))
+        listeners.add(databaseRef, Q12Listener(value67))
 
 
 
@@ -241,9 +241,9 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
         // This is a fresh reference to the same HealthInfo path used above.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate20(value68))
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate21(value69))
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate22(value70))
+        listeners.add(databaseRef, HbmiListener(value68))
+        listeners.add(databaseRef, HSbp2Listener(value69))
+        listeners.add(databaseRef, HDbp2Listener(value70))
 
 
         val value71 = Ref.ObjectRef<String>()
@@ -254,7 +254,7 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        listeners.add(databaseRef, ResultScreenRiskActivityOnCreate23(value71))
+        listeners.add(databaseRef, Q4Listener(value71))
 
         listeners.add(databaseRef, Q5Listener(value72))
 
@@ -321,7 +321,7 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // BACK
         val btnnBack = findViewById(com.belneza.screenpingpong7color.R.id.backRSRbutton) as Button
         // Passes on the same patientId, vhvid and status that this screen received.
-        val goResultHome = ResultScreenRiskOnCreate38ClickListener(this,patientIdRef, vhvidRef,statusRef)
+        val goResultHome = BackClickListener(this,patientIdRef, vhvidRef,statusRef)
         btnnBack.setOnClickListener(goResultHome)
 
 

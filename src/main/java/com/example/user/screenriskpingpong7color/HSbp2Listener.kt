@@ -6,18 +6,17 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies choice12 from the questionnaire record into q12 for the caller to read later.
+ * Copies sbp2 into hSbp2. A missing node leaves it unchanged, and nothing is shown.
  */
-class ResultScreenRiskActivityOnCreate19(private val q12: Ref.ObjectRef<String>) : ValueEventListener {
+class HSbp2Listener(private val hSbp2: Ref.ObjectRef<String>) : ValueEventListener {
+
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves q12 unchanged.
         if (dataSnapshot.exists()) {
 
-            val myData = dataSnapshot.getValue(Questionnaire::class.java)!!
-            q12!!.element = myData!!.choice12
+            val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
+            hSbp2!!.element = myData.sbp2
 
         }
-
     }
 
     override fun onCancelled(databaseError: DatabaseError) {

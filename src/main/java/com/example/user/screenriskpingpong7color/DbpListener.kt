@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate9Listener(private val activity: resultScreenRiskActivity, private val ppDbp2: Ref.ObjectRef<String>, private val upDbp2: Ref.ObjectRef<String>): ValueEventListener {
+class DbpListener(private val activity: resultScreenRiskActivity, private val ppDbp1: Ref.ObjectRef<String>, private val upDbp: Ref.ObjectRef<String>): ValueEventListener{
     override fun onCancelled(databaseError: DatabaseError) {
     }
 
@@ -16,11 +16,11 @@ class ResultScreenRiskOnCreate9Listener(private val activity: resultScreenRiskAc
         if (dataSnapshot!!.exists()) {
             val info = dataSnapshot.getValue(HealthInfo::class.java)!!
 
-            activity.findViewById<TextView>(R.id.textView81).text = info.dbp2
-            // Two separate shared holders receive the same dbp2 string, so code reading either one
+            activity.findViewById<TextView>(R.id.textView74).text = info.dbp
+            // Two separate shared holders receive the same dbp string, so code reading either one
             // sees this value.
-            ppDbp2.element = info.dbp2
-            upDbp2.element = info.dbp2
+            ppDbp1.element = info.dbp
+            upDbp.element = info.dbp
         }
     }
 }

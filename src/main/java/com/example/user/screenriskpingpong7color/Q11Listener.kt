@@ -6,17 +6,20 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies sbp2 into hSbp2. A missing node leaves it unchanged, and nothing is shown.
+ * Copies choice11 from the questionnaire record into q11 for the caller to read later.
  */
-class ResultScreenRiskActivityOnCreate21(private val hSbp2: Ref.ObjectRef<String>) : ValueEventListener {
+class Q11Listener(private val q11: Ref.ObjectRef<String>) : ValueEventListener {
+
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
+        // A missing node leaves q11 unchanged.
         if (dataSnapshot.exists()) {
 
-            val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
-            hSbp2!!.element = myData.sbp2
+            val myData = dataSnapshot.getValue(Questionnaire::class.java)!!
+            q11!!.element = myData!!.choice11
 
         }
+
     }
 
     override fun onCancelled(databaseError: DatabaseError) {

@@ -8,18 +8,20 @@ import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies nature into upNature and shows the same string in textView164.
+ * Shows the record's weigth in textView66 and keeps the same string in upWeigth.
  */
-class ResultScreenRiskActivityOnCreate15(private val activity: resultScreenRiskActivity,
-                                         private val upNature: Ref.ObjectRef<String>) : ValueEventListener {
+class WeightListener(private val activity: resultScreenRiskActivity,
+                                        private val upWeigth: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves both the holder and the label as they were.
+        // A missing node leaves the label and upWeigth unchanged.
         if(dataSnapshot.exists()){
 
             val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
-            upNature!!.element = myData!!.nature
 
-            activity!!.findViewById<TextView>(R.id.textView164).text = myData!!.nature
+            val weigth = activity!!.findViewById<TextView>(R.id.textView66)
+            weigth.text = myData!!.weigth
+            upWeigth!!.element = myData!!.weigth
+
         }
 
     }

@@ -17,7 +17,7 @@ import com.belneza.screenpingpong7color.R
  * questionnaire's node. Results go into shared Refs, so the caller reads them only after the
  * callbacks have run.
  */
-class detailHealthActivityOnCreate52(val activity: detailHealthActivity,
+class VhvQuestionnaireListener(val activity: detailHealthActivity,
                                                     val timeQuestionnaire: Ref.ObjectRef<String>,
                                                     val patientId: Ref.ObjectRef<String>,
                                                     val choice11: Ref.ObjectRef<String>,

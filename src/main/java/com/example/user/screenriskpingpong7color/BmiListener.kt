@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Shows the record's bmi to two decimals and keeps the raw string in upBmi.
  */
-class ResultScreenRiskActivityOnCreate11(private val activity: resultScreenRiskActivity,
+class BmiListener(private val activity: resultScreenRiskActivity,
                                          private val upBmi: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Copies fpg into the label and both shared holders. Code that reads the holders before this
  * callback runs still sees the old values.
  */
-class ResultScreenRiskActivityOnCreate10(private val activity: resultScreenRiskActivity,
+class FpgLabelListener(private val activity: resultScreenRiskActivity,
                                          private val ppFpg: Ref.ObjectRef<String>, private val upFpg: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {

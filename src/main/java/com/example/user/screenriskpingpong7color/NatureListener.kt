@@ -8,20 +8,18 @@ import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Shows the record's weigth in textView66 and keeps the same string in upWeigth.
+ * Copies nature into upNature and shows the same string in textView164.
  */
-class ResultScreenRiskActivityOnCreate2(private val activity: resultScreenRiskActivity,
-                                        private val upWeigth: Ref.ObjectRef<String>) : ValueEventListener {
+class NatureListener(private val activity: resultScreenRiskActivity,
+                                         private val upNature: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves the label and upWeigth unchanged.
+        // A missing node leaves both the holder and the label as they were.
         if(dataSnapshot.exists()){
 
             val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
+            upNature!!.element = myData!!.nature
 
-            val weigth = activity!!.findViewById<TextView>(R.id.textView66)
-            weigth.text = myData!!.weigth
-            upWeigth!!.element = myData!!.weigth
-
+            activity!!.findViewById<TextView>(R.id.textView164).text = myData!!.nature
         }
 
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores complications in both holders and shows a label chosen by its value.
  */
-class ResultScreenRiskActivityOnCreate14(private val activity: resultScreenRiskActivity,
+class ComplicationsListener(private val activity: resultScreenRiskActivity,
                                          private val upComplications: Ref.ObjectRef<String>,
                                          private val levelComplications: Ref.ObjectRef<String>) : ValueEventListener {
 

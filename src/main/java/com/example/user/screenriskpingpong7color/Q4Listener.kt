@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Copies a questionnaire choice into q4 and logs it at warning level under tag "#".
  */
-class ResultScreenRiskActivityOnCreate23(private val q4: Ref.ObjectRef<String>) : ValueEventListener {
+class Q4Listener(private val q4: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A missing node leaves q4 unchanged and logs nothing.

@@ -6,15 +6,15 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies sumdbp into upSumDbp for the caller. Nothing is shown on screen here.
+ * Copies sumsbp into upSumSbp for the caller. Nothing is shown on screen here.
  */
-class ResultScreenRiskActivityOnCreate13(private val upSumDbp: Ref.ObjectRef<String>) : ValueEventListener {
+class SumSbpListener(private val upSumSbp: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves upSumDbp as it was.
+        // A missing node leaves upSumSbp as it was.
         if(dataSnapshot.exists()){
             val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
-            upSumDbp!!.element = myData!!.sumdbp
+            upSumSbp!!.element = myData!!.sumsbp
 
         }
 
@@ -23,6 +23,5 @@ class ResultScreenRiskActivityOnCreate13(private val upSumDbp: Ref.ObjectRef<Str
     override fun onCancelled(databaseError: DatabaseError) {
 
     }
-
 
 }

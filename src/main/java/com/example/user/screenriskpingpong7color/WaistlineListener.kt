@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate4Listener(private val activity: resultScreenRiskActivity, private val upWaistline: Ref.ObjectRef<String>): ValueEventListener{
+class WaistlineListener(private val activity: resultScreenRiskActivity, private val upWaistline: Ref.ObjectRef<String>): ValueEventListener{
     override fun onCancelled(databaseError: DatabaseError) {
     }
 

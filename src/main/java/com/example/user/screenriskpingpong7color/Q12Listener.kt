@@ -6,14 +6,15 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies dbp2 into hDbp2. A missing node leaves it unchanged, and nothing is shown.
+ * Copies choice12 from the questionnaire record into q12 for the caller to read later.
  */
-class ResultScreenRiskActivityOnCreate22(private val hDbp2: Ref.ObjectRef<String>) : ValueEventListener {
+class Q12Listener(private val q12: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
+        // A missing node leaves q12 unchanged.
         if (dataSnapshot.exists()) {
 
-            val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
-            hDbp2!!.element = myData.dbp2
+            val myData = dataSnapshot.getValue(Questionnaire::class.java)!!
+            q12!!.element = myData!!.choice12
 
         }
 

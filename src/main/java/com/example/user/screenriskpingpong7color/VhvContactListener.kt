@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores vhvid, then looks it up under VHV to show that person's name and phone number.
  */
-class ResultScreenRiskActivityOnCreate17(private val activity: resultScreenRiskActivity,
+class VhvContactListener(private val activity: resultScreenRiskActivity,
                                          private val showVhv: Ref.ObjectRef<String>) : ValueEventListener {
 
 

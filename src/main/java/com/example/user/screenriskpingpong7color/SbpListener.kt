@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate6Listener(private val activity: resultScreenRiskActivity, private val ppSbp1: Ref.ObjectRef<String>, private val upSdp: Ref.ObjectRef<String>): ValueEventListener{
+class SbpListener(private val activity: resultScreenRiskActivity, private val ppSbp1: Ref.ObjectRef<String>, private val upSdp: Ref.ObjectRef<String>): ValueEventListener{
     override fun onCancelled(databaseError: DatabaseError) {
     }
 

@@ -6,17 +6,14 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies choice11 from the questionnaire record into q11 for the caller to read later.
+ * Copies dbp2 into hDbp2. A missing node leaves it unchanged, and nothing is shown.
  */
-class ResultScreenRiskActivityOnCreate18(private val q11: Ref.ObjectRef<String>) : ValueEventListener {
-
-
+class HDbp2Listener(private val hDbp2: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves q11 unchanged.
         if (dataSnapshot.exists()) {
 
-            val myData = dataSnapshot.getValue(Questionnaire::class.java)!!
-            q11!!.element = myData!!.choice11
+            val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
+            hDbp2!!.element = myData.dbp2
 
         }
 

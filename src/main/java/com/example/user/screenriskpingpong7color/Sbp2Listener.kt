@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate8Listener(private val activity: resultScreenRiskActivity, private val ppSbp2: Ref.ObjectRef<String>, private val upSbp2: Ref.ObjectRef<String>): ValueEventListener {
+class Sbp2Listener(private val activity: resultScreenRiskActivity, private val ppSbp2: Ref.ObjectRef<String>, private val upSbp2: Ref.ObjectRef<String>): ValueEventListener {
     override fun onCancelled(databaseError: DatabaseError) {
     }
 

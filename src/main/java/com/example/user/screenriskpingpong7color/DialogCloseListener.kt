@@ -2,7 +2,7 @@ package com.example.user.screenriskpingpong7color
 
 import android.content.DialogInterface
 
-internal object detailHealthActivityOnCreate53Click : DialogInterface.OnClickListener {
+internal object DialogCloseListener : DialogInterface.OnClickListener {
     /**
      * Stateless singleton, so one instance can serve any dialog button.
      */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Keeps the raw bmi string in hbmi, without the two-decimal formatting used for the on-screen
  * value.
  */
-class ResultScreenRiskActivityOnCreate20(private val hbmi: Ref.ObjectRef<String>) : ValueEventListener {
+class HbmiListener(private val hbmi: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         if(dataSnapshot.exists()){

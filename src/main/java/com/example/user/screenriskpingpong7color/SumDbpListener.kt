@@ -6,15 +6,15 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies sumsbp into upSumSbp for the caller. Nothing is shown on screen here.
+ * Copies sumdbp into upSumDbp for the caller. Nothing is shown on screen here.
  */
-class ResultScreenRiskActivityOnCreate12(private val upSumSbp: Ref.ObjectRef<String>) : ValueEventListener {
+class SumDbpListener(private val upSumDbp: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves upSumSbp as it was.
+        // A missing node leaves upSumDbp as it was.
         if(dataSnapshot.exists()){
             val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
-            upSumSbp!!.element = myData!!.sumsbp
+            upSumDbp!!.element = myData!!.sumdbp
 
         }
 
@@ -23,5 +23,6 @@ class ResultScreenRiskActivityOnCreate12(private val upSumSbp: Ref.ObjectRef<Str
     override fun onCancelled(databaseError: DatabaseError) {
 
     }
+
 
 }

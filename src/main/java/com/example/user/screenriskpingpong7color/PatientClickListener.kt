@@ -5,7 +5,7 @@ import android.view.View
 
 import kotlin.jvm.internal.Ref
 
-class detailHealthActivityOnCreate54(val activity: detailHealthActivity,
+class PatientClickListener(val activity: detailHealthActivity,
                                     val status: Ref.IntRef,
                                     val id: Ref.ObjectRef<String>,
                                     val patientId: Ref.ObjectRef<String>): View.OnClickListener{

@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class ResultScreenRiskOnCreate5Listener(private val activity: resultScreenRiskActivity, private val upPale: Ref.ObjectRef<String>): ValueEventListener{
+class PaleListener(private val activity: resultScreenRiskActivity, private val upPale: Ref.ObjectRef<String>): ValueEventListener{
     override fun onCancelled(databaseError: DatabaseError) {
     }
 

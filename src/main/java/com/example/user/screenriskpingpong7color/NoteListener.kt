@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Copies note into upNote and shows the same string in textView166.
  */
-class ResultScreenRiskActivityOnCreate16(private val activity: resultScreenRiskActivity,
+class NoteListener(private val activity: resultScreenRiskActivity,
                                          private val upNote: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A missing node leaves both the holder and the label as they were.

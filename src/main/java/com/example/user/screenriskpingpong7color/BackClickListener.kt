@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Reads the Ref holders only when clicked, so the menu receives the patient id, vhvid and status
  * current at that moment, not at construction.
  */
-class ResultScreenRiskOnCreate38ClickListener(private val activity: resultScreenRiskActivity, private val patientid: Ref.ObjectRef<String>, private val id: Ref.ObjectRef<String>, private val status: Ref.IntRef): View.OnClickListener {
+class BackClickListener(private val activity: resultScreenRiskActivity, private val patientid: Ref.ObjectRef<String>, private val id: Ref.ObjectRef<String>, private val status: Ref.IntRef): View.OnClickListener {
     override fun onClick(view: View?) {
         val intentMenuActivity = Intent(activity ,mainMenuActivity::class.java)
         intentMenuActivity.putExtra("patientid", patientid.element)
