@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Looks up the vhvid in a HealthInfo record, then shows the matching VHV's name and phone; the id
- * is exposed through vhvTime11.
+ * is exposed through vhvid.
  */
-class HealthInfoListener(private val activity: detailHealthActivity, private val vhvTime11: Ref.ObjectRef<String>) : ValueEventListener {
+class HealthInfoListener(private val activity: detailHealthActivity, private val vhvid: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onCancelled(p0: DatabaseError) {
     }
 
     override fun onDataChange(p0: DataSnapshot) {
         // A missing record shows nothing.
         val uid = p0.getValue(HealthInfo::class.java)?.vhvid ?: return
-        vhvTime11.element = uid
+        vhvid.element = uid
         // Overwrites activity.databaseRef; later users of that field see the VHV node.
         activity.databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
         // One read of VHV for each change of the record, so no listener piles up.
@@ -30,8 +30,8 @@ class HealthInfoListener(private val activity: detailHealthActivity, private val
             override fun onDataChange(p0: DataSnapshot) {
                 for (p in p0.children) {
                     val person = p.getValue(tableVHV::class.java)
-                    // Reads vhvTime11 when this fires; only the first match is shown.
-                    if (vhvTime11.element == person!!.vhvid) {
+                    // Reads vhvid when this fires; only the first match is shown.
+                    if (vhvid.element == person!!.vhvid) {
                         activity.findViewById<TextView>(R.id.textView210).text = "${person.prefix}" + " ${person.fname}" + " ${person.lname}"
                         activity.findViewById<TextView>(R.id.textView212).text = person.phonenumber
                         break

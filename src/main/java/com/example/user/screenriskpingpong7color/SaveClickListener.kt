@@ -71,10 +71,10 @@ internal class SaveClickListener(private val activity: resultScreenRiskActivity,
         // The Int levels become strings, so 2 becomes "2".
         val levelBp = levelBpRef.element.toString()
         val levelFpg = levelFpgRef.element.toString()
-        // upTime comes from ttimeRef and upTimeVar from upTimeRef. Only upTimeVar forms the record
+        // questionnaireTime comes from ttimeRef and time from upTimeRef. Only time forms the record
         // key.
-        val upTime = ttimeRef.element
-        val upTimeVar = upTimeRef.element
+        val questionnaireTime = ttimeRef.element
+        val time = upTimeRef.element
 
         // This is the root node for all saved records, and each patient gets a child under it.
         val saleFirebase = FirebaseDatabase.getInstance().getReference("HealthInfo")
@@ -88,10 +88,10 @@ internal class SaveClickListener(private val activity: resultScreenRiskActivity,
         val Ht = HealthInfo(weight,height,waistline,bmi,sdp,dbp,sbp2,dbp2,
                 fpg,pale,mainStr,ppLevelCriteria,ppCriteria,ppAdvice,levelBp,levelFpg,
                 sickId,sickStatus, sickAdvice, sumSBP, sumDBP, sumGroup, complication,nature, note,
-                patientID, upTimeVar, upTime, IdVHV)
-        // The path is HealthInfo/<patientId>/<upTimeVar>. setValue replaces any record already
+                patientID, time, questionnaireTime, IdVHV)
+        // The path is HealthInfo/<patientId>/<time>. setValue replaces any record already
         // saved for the same patient and time.
-        saleFirebase.child(patientIdRef.element).child(upTimeVar).setValue(Ht)
+        saleFirebase.child(patientIdRef.element).child(time).setValue(Ht)
                 .addOnCompleteListener(SaveCompleteListener)
 
         // Navigation starts right after the write is queued, without waiting for it to finish.

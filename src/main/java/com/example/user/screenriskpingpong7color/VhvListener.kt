@@ -9,10 +9,10 @@ import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Same flow as HealthInfoListener, writing the vhvid to vhvTime00.
+ * Same flow as HealthInfoListener, writing the record's vhvid to the vhvid box.
  */
 class VhvListener(private val activity: detailHealthActivity,
-                  private val vhvTime00: Ref.ObjectRef<String>) : ValueEventListener {
+                  private val vhvid: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onCancelled(p0: DatabaseError) {
     }
@@ -20,7 +20,7 @@ class VhvListener(private val activity: detailHealthActivity,
     override fun onDataChange(p0: DataSnapshot) {
         // A missing record shows nothing.
         val uid = p0.getValue(HealthInfo::class.java)?.vhvid ?: return
-        vhvTime00.element = uid
+        vhvid.element = uid
         // Overwrites activity.databaseRef; later users of that field see the VHV node.
         activity.databaseRef = FirebaseDatabase.getInstance().reference.child("VHV")
         // One read of VHV for each change of the record, so no listener piles up.
@@ -33,7 +33,7 @@ class VhvListener(private val activity: detailHealthActivity,
                     val person = p.getValue(tableVHV::class.java)
                     // Only the first entry whose vhvid matches is shown; the !! assumes every
                     // child maps to tableVHV.
-                    if (vhvTime00.element == person!!.vhvid) {
+                    if (vhvid.element == person!!.vhvid) {
                         // A null prefix or name prints as the text null, since string templates
                         // format null that way.
                         activity.findViewById<TextView>(R.id.textView210).text = "${person.prefix}" + " ${person.fname}" + " ${person.lname}"

@@ -399,18 +399,18 @@ class detailHealthActivity : AppCompatActivity() {
 
             // The box starts as an empty string, so any reader sees "" until the listener writes
             // to it.
-            var listenerText1 = Ref.ObjectRef<String>()
-            listenerText1.element = ""
-            // listenerText1 is a mutable box handed to the listener. Its value can be read after
+            var recordVhvid = Ref.ObjectRef<String>()
+            recordVhvid.element = ""
+            // recordVhvid is a mutable box handed to the listener. Its value can be read after
             // callbacks run, which a captured local val could not offer.
-            listeners.add(databaseRef.child(patientid).child(timeHealth), HealthInfoListener(this@detailHealthActivity,listenerText1))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), HealthInfoListener(this@detailHealthActivity,recordVhvid))
 
 
-            var listenerText2 = Ref.ObjectRef<String>()
-            listenerText2.element = ""
+            var timeQuestionnaire = Ref.ObjectRef<String>()
+            timeQuestionnaire.element = ""
             // The eight choice boxes go to this listener. They are the same objects the button27DH
             // handler reads, so the dialog shows whatever they hold at click time.
-            listeners.add(databaseRef.child(patientid).child(timeHealth), QuestionnaireListener(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), QuestionnaireListener(this@detailHealthActivity,timeQuestionnaire,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
 
 
         }
@@ -716,17 +716,17 @@ class detailHealthActivity : AppCompatActivity() {
                 }
             })
 
-            var listenerText1 = Ref.ObjectRef<String>()
-            listenerText1.element = ""
+            var recordVhvid = Ref.ObjectRef<String>()
+            recordVhvid.element = ""
             // The status 0 branch attaches VhvListener where status 1 uses
             // HealthInfoListener.
-            listeners.add(databaseRef.child(patientid).child(timeHealth), VhvListener(this@detailHealthActivity,listenerText1))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), VhvListener(this@detailHealthActivity,recordVhvid))
 
-            var listenerText2 = Ref.ObjectRef<String>()
-            listenerText2.element = ""
+            var timeQuestionnaire = Ref.ObjectRef<String>()
+            timeQuestionnaire.element = ""
             // The status 0 branch counterpart of QuestionnaireListener. It receives the same
             // choice boxes, so the dialog code is shared by both branches.
-            listeners.add(databaseRef.child(patientid).child(timeHealth), VhvQuestionnaireListener(this@detailHealthActivity,listenerText2,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
+            listeners.add(databaseRef.child(patientid).child(timeHealth), VhvQuestionnaireListener(this@detailHealthActivity,timeQuestionnaire,patientidRef,choice11,choice12,choice2,choice3,choice4,choice5,choice6,choice7))
         }
         // The handler runs on the main thread and reads the choice boxes directly. It never
         // queries the database itself.

@@ -54,106 +54,106 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         //Get the other information From HealthInfo
-        val value3 = Ref.ObjectRef<String>()
-        value3.element = ""
-        val value4 = Ref.ObjectRef<String>()
-        value4.element = ""
-        val value5 = Ref.ObjectRef<String>()
-        value5.element = ""
-        val value6 = Ref.ObjectRef<String>()
-        value6.element = ""
-        val value7 = Ref.ObjectRef<String>()
-        value7.element = ""
-        val value8 = Ref.ObjectRef<String>()
-        value8.element = ""
-        val value9 = Ref.ObjectRef<String>()
-        value9.element = ""
-        val value10 = Ref.ObjectRef<String>()
-        value10.element = ""
-        val value11 = Ref.ObjectRef<String>()
-        value11.element = ""
-        val value12 = Ref.ObjectRef<String>()
-        value12.element = ""
-        val value13 = Ref.ObjectRef<String>()
-        value13.element = ""
-        val value14 = Ref.ObjectRef<String>()
-        value14.element = ""
-        val value15 = Ref.ObjectRef<String>()
-        value15.element = ""
-        val value16 = Ref.ObjectRef<String>()
-        value16.element = ""
-        val number17 = Ref.IntRef()
-        val number18 = Ref.IntRef()
-        val number19 = Ref.IntRef()
-        val number20 = Ref.IntRef()
+        val mainstr = Ref.ObjectRef<String>()
+        mainstr.element = ""
+        val ppCriteria = Ref.ObjectRef<String>()
+        ppCriteria.element = ""
+        val ppLevelCriteria = Ref.ObjectRef<String>()
+        ppLevelCriteria.element = ""
+        val ppAdvice = Ref.ObjectRef<String>()
+        ppAdvice.element = ""
+        val sickId = Ref.ObjectRef<String>()
+        sickId.element = ""
+        val sickStatus = Ref.ObjectRef<String>()
+        sickStatus.element = ""
+        val sickAdvice = Ref.ObjectRef<String>()
+        sickAdvice.element = ""
+        val sumGroup = Ref.ObjectRef<String>()
+        sumGroup.element = ""
+        val levelComplications = Ref.ObjectRef<String>()
+        levelComplications.element = ""
+        val ppSbp1 = Ref.ObjectRef<String>()
+        ppSbp1.element = ""
+        val ppSbp2 = Ref.ObjectRef<String>()
+        ppSbp2.element = ""
+        val ppDbp1 = Ref.ObjectRef<String>()
+        ppDbp1.element = ""
+        val ppDbp2 = Ref.ObjectRef<String>()
+        ppDbp2.element = ""
+        val ppFpg = Ref.ObjectRef<String>()
+        ppFpg.element = ""
+        val levelBp = Ref.IntRef()
+        val levelFpg = Ref.IntRef()
+        val levelBp22 = Ref.IntRef()
+        val levelFpg22 = Ref.IntRef()
         val upTime = Ref.ObjectRef<String>()
         upTime.element = ""
-        val value22 = Ref.ObjectRef<String>()
-        value22.element = ""
-        val value23 = Ref.ObjectRef<String>()
-        value23.element = ""
-        val value24 = Ref.ObjectRef<String>()
-        value24.element = ""
-        val value25 = Ref.ObjectRef<String>()
-        value25.element = ""
-        val value26 = Ref.ObjectRef<String>()
-        value26.element = ""
-        val value27 = Ref.ObjectRef<String>()
-        value27.element = ""
-        val value28 = Ref.ObjectRef<String>()
-        value28.element = ""
-        val value29 = Ref.ObjectRef<String>()
-        value29.element = ""
-        val value30 = Ref.ObjectRef<String>()
-        value30.element = ""
-        val value31 = Ref.ObjectRef<String>()
-        value31.element = ""
-        val value32 = Ref.ObjectRef<String>()
-        value32.element = ""
-        val value33 = Ref.ObjectRef<String>()
-        value33.element = ""
-        val value34 = Ref.ObjectRef<String>()
-        value34.element = ""
-        val value35 = Ref.ObjectRef<String>()
-        value35.element = ""
-        val value36 = Ref.ObjectRef<String>()
-        value36.element = ""
-        val value37 = Ref.ObjectRef<String>()
-        value37.element = ""
-        val value38 = Ref.ObjectRef<String>()
-        value38.element = ""
-        val value39 = Ref.ObjectRef<String>()
-        value39.element = ""
-        val value40 = Ref.ObjectRef<String>()
-        value40.element = ""
-        val value41 = Ref.ObjectRef<String>()
-        value41.element = ""
-        val value42 = Ref.ObjectRef<String>()
-        value42.element = ""
-        val value43 = Ref.ObjectRef<String>()
-        value43.element = ""
-        val value44 = Ref.ObjectRef<String>()
-        value44.element = ""
-        val value45 = Ref.ObjectRef<String>()
-        value45.element = ""
-        val value46 = Ref.ObjectRef<String>()
-        value46.element = ""
-        val value47 = Ref.ObjectRef<String>()
-        value47.element = ""
-        val value48 = Ref.ObjectRef<String>()
-        value48.element = ""
-        val value49 = Ref.ObjectRef<String>()
-        value49.element = ""
-        val value50 = Ref.ObjectRef<String>()
-        value50.element = ""
-        val value51 = Ref.ObjectRef<String>()
-        value51.element = ""
-        val value52 = Ref.ObjectRef<String>()
-        value52.element = ""
-        val value53 = Ref.ObjectRef<String>()
-        value53.element = ""
-        val value54 = Ref.ObjectRef<String>()
-        value54.element = ""
+        val upWeight = Ref.ObjectRef<String>()
+        upWeight.element = ""
+        val upHeight = Ref.ObjectRef<String>()
+        upHeight.element = ""
+        val upWaistline = Ref.ObjectRef<String>()
+        upWaistline.element = ""
+        val upPale = Ref.ObjectRef<String>()
+        upPale.element = ""
+        val upSbp = Ref.ObjectRef<String>()
+        upSbp.element = ""
+        val upDbp = Ref.ObjectRef<String>()
+        upDbp.element = ""
+        val upSbp2 = Ref.ObjectRef<String>()
+        upSbp2.element = ""
+        val upDbp2 = Ref.ObjectRef<String>()
+        upDbp2.element = ""
+        val upFpg = Ref.ObjectRef<String>()
+        upFpg.element = ""
+        val upBmi = Ref.ObjectRef<String>()
+        upBmi.element = ""
+        val upSumSbp = Ref.ObjectRef<String>()
+        upSumSbp.element = ""
+        val upSumDbp = Ref.ObjectRef<String>()
+        upSumDbp.element = ""
+        val upComplications = Ref.ObjectRef<String>()
+        upComplications.element = ""
+        val upNature = Ref.ObjectRef<String>()
+        upNature.element = ""
+        val upNote = Ref.ObjectRef<String>()
+        upNote.element = ""
+        val showVhv = Ref.ObjectRef<String>()
+        showVhv.element = ""
+        val choice11 = Ref.ObjectRef<String>()
+        choice11.element = ""
+        val choice12 = Ref.ObjectRef<String>()
+        choice12.element = ""
+        val choice2 = Ref.ObjectRef<String>()
+        choice2.element = ""
+        val choice3 = Ref.ObjectRef<String>()
+        choice3.element = ""
+        val choice4 = Ref.ObjectRef<String>()
+        choice4.element = ""
+        val choice5 = Ref.ObjectRef<String>()
+        choice5.element = ""
+        val choice6 = Ref.ObjectRef<String>()
+        choice6.element = ""
+        val choice7 = Ref.ObjectRef<String>()
+        choice7.element = ""
+        val showAllQuestionnaire11 = Ref.ObjectRef<String>()
+        showAllQuestionnaire11.element = ""
+        val showAllQuestionnaire12 = Ref.ObjectRef<String>()
+        showAllQuestionnaire12.element = ""
+        val showAllQuestionnaire2 = Ref.ObjectRef<String>()
+        showAllQuestionnaire2.element = ""
+        val showAllQuestionnaire3 = Ref.ObjectRef<String>()
+        showAllQuestionnaire3.element = ""
+        val showAllQuestionnaire4 = Ref.ObjectRef<String>()
+        showAllQuestionnaire4.element = ""
+        val showAllQuestionnaire5 = Ref.ObjectRef<String>()
+        showAllQuestionnaire5.element = ""
+        val showAllQuestionnaire6 = Ref.ObjectRef<String>()
+        showAllQuestionnaire6.element = ""
+        val showAllQuestionnaire7 = Ref.ObjectRef<String>()
+        showAllQuestionnaire7.element = ""
+        val ttime = Ref.ObjectRef<String>()
+        ttime.element = ""
 
 
 
@@ -181,44 +181,44 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // record while the screen shows.
         listeners.add(databaseRef, getTimeListener)
 
-        listeners.add(databaseRef, WeightListener(this,value22))
+        listeners.add(databaseRef, WeightListener(this,upWeight))
 
-        listeners.add(databaseRef, HeightListener(this,value23))
+        listeners.add(databaseRef, HeightListener(this,upHeight))
 
-        listeners.add(databaseRef, WaistlineListener(this, value24))
+        listeners.add(databaseRef, WaistlineListener(this, upWaistline))
 
-        listeners.add(databaseRef, PaleListener(this,value25))
+        listeners.add(databaseRef, PaleListener(this,upPale))
 
-        listeners.add(databaseRef, SbpListener(this,value12,value26))
+        listeners.add(databaseRef, SbpListener(this,ppSbp1,upSbp))
 
-        listeners.add(databaseRef, DbpListener(this,value14,value27))
+        listeners.add(databaseRef, DbpListener(this,ppDbp1,upDbp))
 
-        listeners.add(databaseRef, Sbp2Listener(this,value13,value28))
+        listeners.add(databaseRef, Sbp2Listener(this,ppSbp2,upSbp2))
 
-        listeners.add(databaseRef, Dbp2Listener(this,value15,value29))
+        listeners.add(databaseRef, Dbp2Listener(this,ppDbp2,upDbp2))
 
-        listeners.add(databaseRef, FpgLabelListener(this, value16,value30))
+        listeners.add(databaseRef, FpgLabelListener(this, ppFpg,upFpg))
 
-        listeners.add(databaseRef, BmiListener(this,value31))
+        listeners.add(databaseRef, BmiListener(this,upBmi))
 
-        listeners.add(databaseRef, SumSbpListener(value32))
+        listeners.add(databaseRef, SumSbpListener(upSumSbp))
 
-        listeners.add(databaseRef, SumDbpListener(value33))
+        listeners.add(databaseRef, SumDbpListener(upSumDbp))
 
-        listeners.add(databaseRef, ComplicationsListener(this,value34,value11))
+        listeners.add(databaseRef, ComplicationsListener(this,upComplications,levelComplications))
 
-        listeners.add(databaseRef, NatureListener(this, value35))
+        listeners.add(databaseRef, NatureListener(this, upNature))
 
-        listeners.add(databaseRef, NoteListener(this, value36))
+        listeners.add(databaseRef, NoteListener(this, upNote))
 
-        listeners.add(databaseRef, VhvContactListener(this, value37))
+        listeners.add(databaseRef, VhvContactListener(this, showVhv))
 
 
 
-        val value66 = Ref.ObjectRef<String>()
-        value66.element = ""
-        val value67 = Ref.ObjectRef<String>()
-        value67.element = ""
+        val q11 = Ref.ObjectRef<String>()
+        q11.element = ""
+        val q12 = Ref.ObjectRef<String>()
+        q12.element = ""
 
 
         // Questionnaire ริสประเมิน risk
@@ -227,65 +227,65 @@ class resultScreenRiskActivity : AppCompatActivity() {
 
 
         // From here the path is Questionnaires/<patientId>/<questionnaire>.
-        listeners.add(databaseRef, Q11Listener(value66))
-        listeners.add(databaseRef, Q12Listener(value67))
+        listeners.add(databaseRef, Q11Listener(q11))
+        listeners.add(databaseRef, Q12Listener(q12))
 
 
 
-        val value68 = Ref.ObjectRef<String>()
-        value68.element = ""
-        val value69 = Ref.ObjectRef<String>()
-        value69.element = ""
-        val value70 = Ref.ObjectRef<String>()
-        value70.element = ""
+        val hbmi = Ref.ObjectRef<String>()
+        hbmi.element = ""
+        val hSbp2 = Ref.ObjectRef<String>()
+        hSbp2.element = ""
+        val hDbp2 = Ref.ObjectRef<String>()
+        hDbp2.element = ""
 
         // This is a fresh reference to the same HealthInfo path used above.
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        listeners.add(databaseRef, HbmiListener(value68))
-        listeners.add(databaseRef, HSbp2Listener(value69))
-        listeners.add(databaseRef, HDbp2Listener(value70))
+        listeners.add(databaseRef, HbmiListener(hbmi))
+        listeners.add(databaseRef, HSbp2Listener(hSbp2))
+        listeners.add(databaseRef, HDbp2Listener(hDbp2))
 
 
-        val value71 = Ref.ObjectRef<String>()
-        value71.element = ""
-        val value72 = Ref.ObjectRef<String>()
-        value72.element = ""
+        val q4 = Ref.ObjectRef<String>()
+        q4.element = ""
+        val q5 = Ref.ObjectRef<String>()
+        q5.element = ""
 
 
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        listeners.add(databaseRef, Q4Listener(value71))
+        listeners.add(databaseRef, Q4Listener(q4))
 
-        listeners.add(databaseRef, Q5Listener(value72))
+        listeners.add(databaseRef, Q5Listener(q5))
 
 
-        val value73 = Ref.ObjectRef<String>()
-        value73.element = ""
+        val hfpg = Ref.ObjectRef<String>()
+        hfpg.element = ""
         databaseRef = FirebaseDatabase.getInstance().reference.child("HealthInfo").child(patientId).child(health)
-        listeners.add(databaseRef, FpgListener(value73))
+        listeners.add(databaseRef, FpgListener(hfpg))
 
 
-        // The choice listeners fill the same value38 to value45 boxes that are later handed to
+        // The choice listeners fill the same choice11 to choice7 boxes that are later handed to
         // ResultRiskSummaryClickListener.
         databaseRef = FirebaseDatabase.getInstance().reference.child("Questionnaires").child(patientId).child(questionnaire)
 
-        listeners.add(databaseRef, Choice11Listener(value38))
+        listeners.add(databaseRef, Choice11Listener(choice11))
 
-        listeners.add(databaseRef, Choice12Listener(value39))
+        listeners.add(databaseRef, Choice12Listener(choice12))
 
-        listeners.add(databaseRef, Choice2Listener(value40))
+        listeners.add(databaseRef, Choice2Listener(choice2))
 
-        listeners.add(databaseRef, Choice3Listener(value41))
+        listeners.add(databaseRef, Choice3Listener(choice3))
 
-        listeners.add(databaseRef, Choice4Listener(value42))
+        listeners.add(databaseRef, Choice4Listener(choice4))
 
-        listeners.add(databaseRef, Choice5Listener(value43))
+        listeners.add(databaseRef, Choice5Listener(choice5))
 
-        listeners.add(databaseRef, Choice6Listener(value44))
+        listeners.add(databaseRef, Choice6Listener(choice6))
 
-        listeners.add(databaseRef, Choice7Listener(value45))
+        listeners.add(databaseRef, Choice7Listener(choice7))
 
-        listeners.add(databaseRef, TimeListener(this,value54))
+        listeners.add(databaseRef, TimeListener(this,ttime))
 
 
 
@@ -296,25 +296,25 @@ class resultScreenRiskActivity : AppCompatActivity() {
         // fills the result boxes that the save button stores. The order must match
         // ResultScreenRiskOnClickListener's parameter list, and it differs from the order used for
         // SaveClickListener.
-        val Send2analog = ResultScreenRiskOnClickListener(this, value66, value67,
-                value3, value68, value69, value70, value71, value72, value73, value12, value13, value14, value15,
-                value16, number18, number17, value4, value5, value6, value11, value7, value8, value9, value10,
-                number20, number19)
+        val Send2analog = ResultScreenRiskOnClickListener(this, q11, q12,
+                mainstr, hbmi, hSbp2, hDbp2, q4, q5, hfpg, ppSbp1, ppSbp2, ppDbp1, ppDbp2,
+                ppFpg, levelFpg, levelBp, ppCriteria, ppLevelCriteria, ppAdvice, levelComplications, sickId, sickStatus, sickAdvice, sumGroup,
+                levelFpg22, levelBp22)
         btnSendtoRiskAnalog.setOnClickListener(Send2analog)
 
 
         val btnSaveGest = findViewById(com.belneza.screenpingpong7color.R.id.saveRSRbutton) as Button
         // SaveClickListener reads the boxes at click time, after the listeners above have filled
         // them.
-        val save2FireQuest = SaveClickListener(this, value22, value23,
-                value24, value31, value26, value27, value28, value29, value30,
-                value25, value3, value5, value4, value6, value7, value8, value9, value32, value33, value10, value34, value35, value36, number17, number18, value54, upTime, patientIdRef, vhvidRef, statusRef)
+        val save2FireQuest = SaveClickListener(this, upWeight, upHeight,
+                upWaistline, upBmi, upSbp, upDbp, upSbp2, upDbp2, upFpg,
+                upPale, mainstr, ppLevelCriteria, ppCriteria, ppAdvice, sickId, sickStatus, sickAdvice, upSumSbp, upSumDbp, sumGroup, upComplications, upNature, upNote, levelBp, levelFpg, ttime, upTime, patientIdRef, vhvidRef, statusRef)
         btnSaveGest.setOnClickListener(save2FireQuest)
 
 
         val btnSavebuttonNut = findViewById(com.belneza.screenpingpong7color.R.id.button27) as Button
-        val save2FireNut = ResultRiskSummaryClickListener(this, value46, value47,
-                value48, value49, value50, value51, value52, value53, value38, value39, value40, value41, value42, value43, value44, value45)
+        val save2FireNut = ResultRiskSummaryClickListener(this, showAllQuestionnaire11, showAllQuestionnaire12,
+                showAllQuestionnaire2, showAllQuestionnaire3, showAllQuestionnaire4, showAllQuestionnaire5, showAllQuestionnaire6, showAllQuestionnaire7, choice11, choice12, choice2, choice3, choice4, choice5, choice6, choice7)
         btnSavebuttonNut.setOnClickListener(save2FireNut)
 
 
