@@ -2,7 +2,6 @@ package com.belneza.screenpingpong7color
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.PopupMenu
 import android.view.View
@@ -48,7 +47,6 @@ class MainActivity : AppCompatActivity() {
                 when (item.itemId) {
 
                     R.id.logout -> {
-                        val builder = AlertDialog.Builder(this)
                         alert{
                             title = "ออกจากระบบ"
                             message = "คุณต้องการออกจากระบบใช่หรือไม่ ?"

@@ -43,7 +43,7 @@ class mainMenuActivity : AppCompatActivity() {
                 // PatientInfo.
                 if (snapshot.exists()) {
                     var currentUser: PatientInfo? = snapshot.getValue(PatientInfo::class.java)
-                    var textId61 = findViewById<TextView>(R.id.textView61) as TextView
+                    var textId61 = findViewById<TextView>(R.id.textView61)
                     textId61.text = currentUser!!.prefix
                 }
             }
@@ -56,7 +56,7 @@ class mainMenuActivity : AppCompatActivity() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     var currentUser: PatientInfo? = snapshot.getValue(PatientInfo::class.java)
-                    var textId76 = findViewById<TextView>(R.id.textView76) as TextView
+                    var textId76 = findViewById<TextView>(R.id.textView76)
                     textId76.text = currentUser!!.fname
                 }
             }
@@ -68,7 +68,7 @@ class mainMenuActivity : AppCompatActivity() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     var currentUser: PatientInfo? = snapshot.getValue(PatientInfo::class.java)
-                    var textId78 = findViewById<TextView>(R.id.textView78) as TextView
+                    var textId78 = findViewById<TextView>(R.id.textView78)
                     textId78.text = currentUser!!.lname
                 }
             }
@@ -76,7 +76,7 @@ class mainMenuActivity : AppCompatActivity() {
             override fun onCancelled(p0: DatabaseError) {
             }
         })
-        var backMMbutton = findViewById<Button>(R.id.backMMbutton) as Button
+        var backMMbutton = findViewById<Button>(R.id.backMMbutton)
         backMMbutton.setOnClickListener {
             val intent = Intent(this@mainMenuActivity, MainActivity::class.java)
             intent.putExtra("patientid", patientId);
@@ -84,7 +84,7 @@ class mainMenuActivity : AppCompatActivity() {
             intent.putExtra("status", status);
             startActivity(intent)
         }
-        var addHealthbutton = findViewById<Button>(R.id.addHealthbutton) as Button
+        var addHealthbutton = findViewById<Button>(R.id.addHealthbutton)
         addHealthbutton.setOnClickListener {
 
             val intent = Intent(this@mainMenuActivity, HealthActivity::class.java)
@@ -94,7 +94,7 @@ class mainMenuActivity : AppCompatActivity() {
             startActivity(intent)
         }
 
-        var addQusetionnairebutton = findViewById<Button>(R.id.addQusetionnairebutton) as Button
+        var addQusetionnairebutton = findViewById<Button>(R.id.addQusetionnairebutton)
         addQusetionnairebutton.setOnClickListener{
             val intent = Intent(this@mainMenuActivity, questionnaireActivity::class.java)
             intent.putExtra("patientid", patientId);
@@ -102,7 +102,7 @@ class mainMenuActivity : AppCompatActivity() {
             intent.putExtra("status", status);
             startActivity(intent)
         }
-        var addScreenRiskbutton = findViewById<Button>(R.id.addScreenRiskbutton) as Button
+        var addScreenRiskbutton = findViewById<Button>(R.id.addScreenRiskbutton)
             addScreenRiskbutton.setOnClickListener{
             val intent = Intent(this@mainMenuActivity, screenRiskActivity::class.java)
             intent.putExtra("patientid", patientId);
@@ -110,7 +110,7 @@ class mainMenuActivity : AppCompatActivity() {
             intent.putExtra("status", status);
             startActivity(intent)
         }
-        var editbutton = findViewById<Button>(R.id.editbutton) as Button
+        var editbutton = findViewById<Button>(R.id.editbutton)
         editbutton.setOnClickListener{
             val intent = Intent(this@mainMenuActivity, edit_dataActivity::class.java)
             intent.putExtra("patientid", patientId);
@@ -118,7 +118,7 @@ class mainMenuActivity : AppCompatActivity() {
             intent.putExtra("status", status);
             startActivity(intent)
         }
-        var button35 = findViewById<Button>(R.id.button35) as Button
+        var button35 = findViewById<Button>(R.id.button35)
         button35.setOnClickListener{
             val intent = Intent(this@mainMenuActivity, PatientDetailPatient::class.java)
             intent.putExtra("patientid", patientId);
@@ -127,7 +127,7 @@ class mainMenuActivity : AppCompatActivity() {
             startActivity(intent)
         }
         // Asks for confirmation, then deletes all records of the patient
-        var button26 = findViewById<Button>(R.id.button26) as Button
+        var button26 = findViewById<Button>(R.id.button26)
         button26.setOnClickListener{
             alert {
                 title = "ยืนยันการลบข้อมูล"

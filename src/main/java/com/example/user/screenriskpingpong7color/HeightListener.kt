@@ -16,7 +16,7 @@ constructor(private val activity: resultScreenRiskActivity, private val upHeigth
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot!!.exists()) {
             val hei: HealthInfo? = snapshot.getValue(HealthInfo::class.java)
-            val showHeight_txt = activity.findViewById<TextView>(R.id.textView68) as TextView
+            val showHeight_txt = activity.findViewById<TextView>(R.id.textView68)
             // If the snapshot maps to null, !! throws before either is updated.
             showHeight_txt.text = hei!!.hieght
             upHeigth.element = hei.hieght

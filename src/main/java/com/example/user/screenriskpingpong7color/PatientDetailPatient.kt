@@ -47,7 +47,6 @@ class PatientDetailPatient : AppCompatActivity() {
         var pagePatient = 1
         // yPatient keeps the offset of the page last shown, so slot clicks still find the right
         // time after pPatient wraps back to 0.
-        var tPatient = 0
         var yPatient = 0
         // Stays 0 until the HealthInfo listener fires. A page click before that shows five blank
         // slots.
@@ -369,7 +368,6 @@ class PatientDetailPatient : AppCompatActivity() {
 
                 }else{
                     findViewById<TextView>(com.belneza.screenpingpong7color.R.id.button21).setText("")
-                    tPatient = 5
                 }
 
                 // After the first click this button changes its label and works as the next-page

@@ -17,7 +17,7 @@ constructor(private val activity: resultScreenRiskActivity, private val ttime: R
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot!!.exists()) {
             val time: Questionnaire? = snapshot.getValue(Questionnaire::class.java)
-            val showTime_txt = activity.findViewById<TextView>(R.id.textView201) as TextView
+            val showTime_txt = activity.findViewById<TextView>(R.id.textView201)
             // If the snapshot maps to null, !! throws before either is updated.
             showTime_txt.text = time!!.time
             ttime.element = time.time

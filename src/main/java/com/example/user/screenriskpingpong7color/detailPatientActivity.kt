@@ -149,7 +149,6 @@ class detailPatientActivity : AppCompatActivity() {
         }
 
 
-        var t = 0
         var y = 0
 
 
@@ -264,7 +263,6 @@ class detailPatientActivity : AppCompatActivity() {
                     })
                 }else{
                     button21.setText("")
-                    t = 5
                 }
                 // Labels change after the first click. button22 shows the page number before it is
                 // incremented.

@@ -59,23 +59,18 @@ class trendsActivity : AppCompatActivity() {
 
     // here we generate the data to inflate in row of list
     private fun generateData():ArrayList<UserDto> {
-        var a = 0
-        var counta = 0
 
         databaseRef = FirebaseDatabase.getInstance().reference.child("PatientInfo")
         // Fires after generateData has returned and again on every change while the screen shows,
-        // collecting each patient's first name in child order; counta holds how many.
+        // collecting each patient's first name in child order.
         listeners.add(databaseRef, object : ValueEventListener {
             override fun onDataChange(p0: DataSnapshot) {
                 key_patient_listView.clear()
-                a = 0
                 for (postSnapShot in p0.children) {
                     val value = postSnapShot.getValue(PatientInfo::class.java)
                     key_patient_listView.add(value!!.fname)
-                    a++
                 }
                 Log.w("#", "Value is key_patient_listView: " + key_patient_listView)
-                counta = a
             }
 
             override fun onCancelled(p0: DatabaseError) {
