@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Shows the record's bmi to two decimals and keeps the raw string in upBmi.
  */
 class BmiListener(private val activity: resultScreenRiskActivity,
-                                         private val upBmi: Ref.ObjectRef<String>) : ValueEventListener {
+                  private val upBmi: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         if(dataSnapshot.exists()){

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
  * Stores complications in both holders and shows a label chosen by its value.
  */
 class ComplicationsListener(private val activity: resultScreenRiskActivity,
-                                         private val upComplications: Ref.ObjectRef<String>,
-                                         private val levelComplications: Ref.ObjectRef<String>) : ValueEventListener {
+                            private val upComplications: Ref.ObjectRef<String>,
+                            private val levelComplications: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         if(dataSnapshot.exists()){

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * callback runs still sees the old values.
  */
 class FpgLabelListener(private val activity: resultScreenRiskActivity,
-                                         private val ppFpg: Ref.ObjectRef<String>, private val upFpg: Ref.ObjectRef<String>) : ValueEventListener {
+                       private val ppFpg: Ref.ObjectRef<String>, private val upFpg: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A missing node changes nothing.

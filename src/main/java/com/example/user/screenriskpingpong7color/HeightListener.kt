@@ -8,10 +8,10 @@ import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Shows the loaded height in textView68 and copies it into upHeigth for later readers.
+ * Shows the loaded height in textView68 and copies it into upHeight for later readers.
  */
 internal class HeightListener
-constructor(private val activity: resultScreenRiskActivity, private val upHeigth: Ref.ObjectRef<String>) : ValueEventListener {
+constructor(private val activity: resultScreenRiskActivity, private val upHeight: Ref.ObjectRef<String>) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot!!.exists()) {
@@ -19,7 +19,7 @@ constructor(private val activity: resultScreenRiskActivity, private val upHeigth
             val showHeight_txt = activity.findViewById<TextView>(R.id.textView68)
             // If the snapshot maps to null, !! throws before either is updated.
             showHeight_txt.text = hei!!.hieght
-            upHeigth.element = hei.hieght
+            upHeight.element = hei.hieght
         }
     }
 

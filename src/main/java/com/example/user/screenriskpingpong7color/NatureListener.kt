@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Copies nature into upNature and shows the same string in textView164.
  */
 class NatureListener(private val activity: resultScreenRiskActivity,
-                                         private val upNature: Ref.ObjectRef<String>) : ValueEventListener {
+                     private val upNature: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A missing node leaves both the holder and the label as they were.
         if(dataSnapshot.exists()){

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Copies note into upNote and shows the same string in textView166.
  */
 class NoteListener(private val activity: resultScreenRiskActivity,
-                                         private val upNote: Ref.ObjectRef<String>) : ValueEventListener {
+                   private val upNote: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A missing node leaves both the holder and the label as they were.
         if(dataSnapshot.exists()){

@@ -6,9 +6,9 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 
 class PatientClickListener(val activity: detailHealthActivity,
-                                    val status: Ref.IntRef,
-                                    val id: Ref.ObjectRef<String>,
-                                    val patientId: Ref.ObjectRef<String>): View.OnClickListener{
+                           val status: Ref.IntRef,
+                           val id: Ref.ObjectRef<String>,
+                           val patientId: Ref.ObjectRef<String>): View.OnClickListener{
     /**
      * Status 0 opens PatientDetailPatient with the vhvid, and status 1 opens detailPatientActivity
      * without it. Any other status does nothing.

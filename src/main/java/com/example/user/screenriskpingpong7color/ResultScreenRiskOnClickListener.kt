@@ -22,7 +22,7 @@ class ResultScreenRiskOnClickListener (
         private val q1_2: Ref.ObjectRef<String>,
         private val mainstr: Ref.ObjectRef<String>,
         private val hbmi: Ref.ObjectRef<String>,
-        private val hspd2: Ref.ObjectRef<String>,
+        private val hsbp2: Ref.ObjectRef<String>,
         private val hdbp2: Ref.ObjectRef<String>,
         private val q4: Ref.ObjectRef<String>,
         private val q5: Ref.ObjectRef<String>,
@@ -107,7 +107,7 @@ class ResultScreenRiskOnClickListener (
         // A stored value like "140.5" is read as a decimal and truncated. Both bounds are
         // strict: 140/90 adds nothing. The else-if adds the line once even when both readings are
         // high. For example, 150/95 and 130/95 each add it once.
-        if(hspd2.element!!.toFloat().toInt() > 140){
+        if(hsbp2.element!!.toFloat().toInt() > 140){
             mainstr.element += "3. มีความดันโลหิตสูง (BP > 140/90 มม.ปรอท) หรือมีประวัติเป็น/หรือรับประทานยาควบคุมความดันโลหิตสูง\n"
         }else if(hdbp2.element!!.toFloat().toInt() > 90){
             mainstr.element += "3. มีความดันโลหิตสูง (BP > 140/90 มม.ปรอท) หรือมีประวัติเป็น/หรือรับประทานยาควบคุมความดันโลหิตสูง\n"

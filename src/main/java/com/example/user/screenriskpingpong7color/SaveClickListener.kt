@@ -15,7 +15,7 @@ internal class SaveClickListener(private val activity: resultScreenRiskActivity,
                                  private val heightRef: Ref.ObjectRef<String>,
                                  private val waistlineRef: Ref.ObjectRef<String>,
                                  private val bmiRef: Ref.ObjectRef<String>,
-                                 private val sdpRef: Ref.ObjectRef<String>,
+                                 private val sbpRef: Ref.ObjectRef<String>,
                                  private val dbpRef: Ref.ObjectRef<String>,
                                  private val sbp2Ref: Ref.ObjectRef<String>,
                                  private val dbp2Ref: Ref.ObjectRef<String>,
@@ -49,7 +49,7 @@ internal class SaveClickListener(private val activity: resultScreenRiskActivity,
         val height = heightRef.element
         val waistline = waistlineRef.element
         val bmi = bmiRef.element
-        val sdp = sdpRef.element
+        val sbp = sbpRef.element
         val dbp = dbpRef.element
         val sbp2 = sbp2Ref.element
         val dbp2 = dbp2Ref.element
@@ -85,7 +85,7 @@ internal class SaveClickListener(private val activity: resultScreenRiskActivity,
 
         // HealthInfo takes these values by position, so reordering the arguments would store
         // values under the wrong fields.
-        val Ht = HealthInfo(weight,height,waistline,bmi,sdp,dbp,sbp2,dbp2,
+        val Ht = HealthInfo(weight,height,waistline,bmi,sbp,dbp,sbp2,dbp2,
                 fpg,pale,mainStr,ppLevelCriteria,ppCriteria,ppAdvice,levelBp,levelFpg,
                 sickId,sickStatus, sickAdvice, sumSBP, sumDBP, sumGroup, complication,nature, note,
                 patientID, time, questionnaireTime, IdVHV)

@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
-class SbpListener(private val activity: resultScreenRiskActivity, private val ppSbp1: Ref.ObjectRef<String>, private val upSdp: Ref.ObjectRef<String>): ValueEventListener{
+class SbpListener(private val activity: resultScreenRiskActivity, private val ppSbp1: Ref.ObjectRef<String>, private val upSbp: Ref.ObjectRef<String>): ValueEventListener{
     override fun onCancelled(databaseError: DatabaseError) {
     }
 
@@ -20,7 +20,7 @@ class SbpListener(private val activity: resultScreenRiskActivity, private val pp
             // Two separate shared holders receive the same sbp string, so code reading either one
             // sees this value.
             ppSbp1.element = info.sbp
-            upSdp.element = info.sbp
+            upSbp.element = info.sbp
         }
     }
 }

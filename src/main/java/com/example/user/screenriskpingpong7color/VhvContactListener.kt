@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Stores vhvid, then looks it up under VHV to show that person's name and phone number.
  */
 class VhvContactListener(private val activity: resultScreenRiskActivity,
-                                         private val showVhv: Ref.ObjectRef<String>) : ValueEventListener {
+                         private val showVhv: Ref.ObjectRef<String>) : ValueEventListener {
 
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {

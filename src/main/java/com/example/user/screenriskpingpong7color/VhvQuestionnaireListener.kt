@@ -18,16 +18,16 @@ import com.belneza.screenpingpong7color.R
  * callbacks have run.
  */
 class VhvQuestionnaireListener(val activity: detailHealthActivity,
-                                                    val timeQuestionnaire: Ref.ObjectRef<String>,
-                                                    val patientId: Ref.ObjectRef<String>,
-                                                    val choice11: Ref.ObjectRef<String>,
-                                                    val choice12: Ref.ObjectRef<String>,
-                                                    val choice2: Ref.ObjectRef<String>,
-                                                    val choice3: Ref.ObjectRef<String>,
-                                                    val choice4: Ref.ObjectRef<String>,
-                                                    val choice5: Ref.ObjectRef<String>,
-                                                    val choice6: Ref.ObjectRef<String>,
-                                                    val choice7: Ref.ObjectRef<String>): ValueEventListener{
+                               val timeQuestionnaire: Ref.ObjectRef<String>,
+                               val patientId: Ref.ObjectRef<String>,
+                               val choice11: Ref.ObjectRef<String>,
+                               val choice12: Ref.ObjectRef<String>,
+                               val choice2: Ref.ObjectRef<String>,
+                               val choice3: Ref.ObjectRef<String>,
+                               val choice4: Ref.ObjectRef<String>,
+                               val choice5: Ref.ObjectRef<String>,
+                               val choice6: Ref.ObjectRef<String>,
+                               val choice7: Ref.ObjectRef<String>): ValueEventListener{
     /**
      * Read errors are ignored, and the Refs keep whatever they held before.
      */

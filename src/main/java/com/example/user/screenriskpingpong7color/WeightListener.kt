@@ -8,19 +8,19 @@ import com.belneza.screenpingpong7color.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Shows the record's weigth in textView66 and keeps the same string in upWeigth.
+ * Shows the record's weigth in textView66 and keeps the same string in upWeight.
  */
 class WeightListener(private val activity: resultScreenRiskActivity,
-                                        private val upWeigth: Ref.ObjectRef<String>) : ValueEventListener {
+                     private val upWeight: Ref.ObjectRef<String>) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        // A missing node leaves the label and upWeigth unchanged.
+        // A missing node leaves the label and upWeight unchanged.
         if(dataSnapshot.exists()){
 
             val myData = dataSnapshot.getValue(HealthInfo::class.java)!!
 
             val weigth = activity!!.findViewById<TextView>(R.id.textView66)
             weigth.text = myData!!.weigth
-            upWeigth!!.element = myData!!.weigth
+            upWeight!!.element = myData!!.weigth
 
         }
 

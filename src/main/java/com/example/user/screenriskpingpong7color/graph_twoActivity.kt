@@ -36,7 +36,7 @@ class graph_twoActivity : AppCompatActivity() {
         val id = extras!!.getString("vhvid")
         val status = extras!!.getInt("status")
         val patientId = extras!!.getString("patientid")
-        val barChart = findViewById<View>(com.belneza.screenpingpong7color.R.id.bar_chart) as BarChart
+        val barChart = findViewById<BarChart>(com.belneza.screenpingpong7color.R.id.bar_chart)
         val barDataSet = BarData(getBarData())
         barChart.setData(barDataSet)
 
